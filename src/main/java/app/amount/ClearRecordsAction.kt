@@ -1,0 +1,28 @@
+package app.amount
+
+import com.mayank.financerecords.BaseApplication
+
+/**
+ * Runs after a delete or update of an existing record: clears and reloads records, then closes the
+ * dialog.
+ */
+class ClearRecordsAction(private val fragment: AmountDialogFragment) : () -> Unit {
+
+    override fun invoke() {
+        clearRecords()
+    }
+
+    object NoOpAction : () -> Unit {
+        override fun invoke() {
+            // No-op
+        }
+    }
+
+    private fun clearRecords() {
+        val application = fragment.activity!!.application as BaseApplication
+        val backup = application.backupHelper
+        // No further step is wanted after the reload, so an empty action is passed.
+        backup.clearAndAddRecordsToTransaction(saveTransactionAction = NoOpAction)
+        fragment.dismiss()
+    }
+}

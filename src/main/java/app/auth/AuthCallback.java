@@ -1,0 +1,68 @@
+package app.auth;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import m.d.k;
+
+import o.n.b.i;
+
+/**
+ * Turns the three authentication outcomes into one failure or one success callback; fragment and
+ * title are accepted but not kept.
+ */
+public final class AuthCallback extends k.a  {
+    /**
+     * Context used only to show toasts; held for the callback's lifetime.
+     */
+    public final Context context;
+    public final o.n.a.a onFailure;
+    public final o.n.a.a onSuccess;
+
+    public AuthCallback(Context context, MenuDialogFragment fragment,
+                        o.n.a.a onFailure, o.n.a.a onSuccess, String title)  {
+        this.context = context;
+        this.onFailure = onFailure;
+        this.onSuccess = onSuccess;
+    }
+
+    /**
+     * Called when the authentication attempt ends with an error.
+     * Shows the error message and runs the failure callback.
+     *
+     * @param errorCode error code of the attempt
+     * @param errString message to be shown in the toast
+     */
+    @Override
+    public void a(int errorCode, CharSequence errString) {
+        // Throws before the toast if the message is null, so the failure callback does not run
+        // either.
+        i.e(errString, "errString");
+        Toast.makeText(context, errString, Toast.LENGTH_SHORT).show();
+        // Runs after the toast, so the message is queued even if the callback closes the screen.
+        onFailure.e();
+    }
+
+    /**
+     * Called when the authentication attempt fails.
+     * Shows a failure message and runs the failure callback.
+     */
+    @Override
+    public void b() {
+        // The fixed text is shown because this path carries no message of its own.
+        Toast.makeText(context, "Authentication failed", Toast.LENGTH_SHORT).show();
+        onFailure.e();
+    }
+
+    /**
+     * Called when the authentication attempt succeeds. Runs the success callback.
+     *
+     * @param result result of the authentication
+     */
+    @Override
+    public void c(k.b result) {
+        // A null result throws here and the success callback is skipped.
+        i.e(result, "result");
+        onSuccess.e();
+    }
+}

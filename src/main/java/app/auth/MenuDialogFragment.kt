@@ -1,0 +1,91 @@
+package app.auth
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import app.pref.UserPref
+import app.ui.bindings.SettingsBinding
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.switchmaterial.SwitchMaterial
+import com.mayank.financerecords.BaseApplication
+import com.mayank.financerecords.R
+import m.d.k
+
+/**
+ *  A dialog which will show options for [UserPref]
+ */
+class MenuDialogFragment : BottomSheetDialogFragment()
+{
+    /**
+     * The factory casts the application to BaseApplication. It throws if the fragment has no
+     * activity or the app is another type.
+     */
+    private val viewModel: MenuViewModel by viewModels({ this },
+        factoryProducer = {
+            val repo = (activity?.application as BaseApplication).d()
+            AuthViewModelFactory(repo)
+        }
+    )
+
+    /**
+     * Nullable so views are reached through safe calls. If the layout lacks an id, onCreateView
+     * throws first.
+     */
+    private var binding: SettingsBinding? = null
+
+    private lateinit var biometricPrompt: k
+
+    private lateinit var promptInfo: k.d
+
+    private companion object
+    {
+        const val INITIAL_STATE: Int = 0
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
+    {
+        val fragView = inflater.inflate(R.layout.fragment_menu_dialog, container, false)
+        val switchOne: SwitchMaterial = fragView.requireChild(R.id.switch_fingerprint)
+        val switchTwo: SwitchMaterial = fragView.requireChild(R.id.switch_theme)
+        val labelOne: TextView = fragView.requireChild(R.id.txt_privacy)
+        val labelTwo: TextView = fragView.requireChild(R.id.txt_terms)
+        val labelThree: TextView = fragView.requireChild(R.id.txt_version)
+        // The inflated root must be a LinearLayout, or this cast throws.
+        binding = SettingsBinding(fragView as LinearLayout, switchOne, switchTwo, labelOne, labelTwo, labelThree)
+
+        return fragView
+    }
+
+    /**
+     *  Finds a child view, failing with the resource name of the missing id
+     */
+    private fun <T : View> View.requireChild(id: Int): T =
+        findViewById<T>(id) ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(id)))
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?)
+    {
+        // Each emission re-sets the checked states before attaching new listeners. Listeners are
+        // replaced, not added, on every change.
+        viewModel.userPrefs.observe(viewLifecycleOwner, object : Observer<UserPref>
+        {
+            override fun onChanged(value: UserPref)
+            {
+                binding?.switchOne?.isChecked = value.fingerPrintAuth
+                binding?.switchTwo?.isChecked = value.nightMode
+                binding?.switchOne?.setOnCheckedChangeListener(FingerprintToggleListener(INITIAL_STATE, this))
+                // 0 marks the fingerprint switch and 1 the theme switch. Both share one listener
+                // type told apart by this value.
+                binding?.switchTwo?.setOnCheckedChangeListener(FingerprintToggleListener(1, this))
+            }
+        })
+        binding?.labelThree?.text = "Version 2.0.7"
+        binding?.labelOne?.setOnClickListener(PolicyLinkClickListener(INITIAL_STATE, this))
+        // 0 opens the privacy link and 1 the terms link.
+        binding?.labelTwo?.setOnClickListener(PolicyLinkClickListener(1, this))
+    }
+}

@@ -1,0 +1,22 @@
+package app.auth;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.Settings;
+
+/**
+ * Dialog button handler that sends the user to system settings through the given fragment.
+ */
+public final class SettingsClickListener implements DialogInterface.OnClickListener {
+    public final MenuDialogFragment fragment;
+
+    public SettingsClickListener(MenuDialogFragment f) {
+        fragment = f;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int id) {
+        // Opens the system settings screen
+        fragment.x0(new Intent(Settings.ACTION_SETTINGS));
+    }
+}

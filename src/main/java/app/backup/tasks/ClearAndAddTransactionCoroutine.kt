@@ -1,0 +1,19 @@
+package app.backup.tasks
+
+import android.util.Log
+import com.mayank.financerecords.drivebackup.BackupHelper
+
+class ClearAndAddTransactionCoroutine(private val owner: BackupHelper.ClearAndAddTransactionTask.Callback) {
+    suspend fun invokeSuspend() {
+        // Sync flags are reset before any re-add, so records added afterwards are the only ones
+        // marked synced.
+        owner.outerTask.outerHelper.repository.transactionDaoHolder.transactionDao.resetSyncToFalse()
+        Log.e(owner.outerTask.outerHelper.TAG, "sheetTransaction: resetSyncToFalse")
+        if (owner.outerTask.addRecords) {
+            owner.outerTask.outerHelper.addRecordsToTransaction()
+        }
+        // Sync completion is reported before finish(), whether or not records were re-added.
+        owner.outerTask.outerHelper.notifySyncDone()
+        owner.outerTask.onFinished.finish()
+    }
+}

@@ -1,0 +1,113 @@
+package app.backup.tasks;
+
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.api.services.sheets.v4.model.ValueRange;
+import com.mayank.financerecords.drivebackup.BackupHelper;
+import com.mayank.financerecords.drivebackup.SheetServiceHelper;
+
+import app.support.common.util.CoroutineHelpers;
+import app.text.StringHelper;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Reads all values of the category sheet and hands them to a values coroutine, retrying on
+ * failure.
+ */
+@DebugMetadata(c = "com.mayank.financerecords.drivebackup.BackupHelper$restoreCategory$1", f = "BackupHelper.kt", l = {}, m = "invokeSuspend")
+public final class RestoreCategoryCoroutine extends SuspendLambda implements Function2 {
+   public CoroutineScope scope;
+   public final BackupHelper helper;
+   public final Function0 onDone;
+   public final int retries;
+
+   // Each call builds a fresh instance bound to the given scope and runs it at once.
+   @Override
+   public final Object invoke(Object receiver, Object completion) {
+      Continuation continuation = (Continuation) completion;
+      RestoreCategoryCoroutine coroutine = new RestoreCategoryCoroutine(helper, onDone, retries, continuation);
+      coroutine.scope = (CoroutineScope) receiver;
+      return coroutine.invokeSuspend(Unit.INSTANCE);
+   }
+
+   public RestoreCategoryCoroutine(BackupHelper helper, Function0 onDone, int retries, Continuation completion) {
+      super(2, completion);
+      this.helper = helper;
+      this.onDone = onDone;
+      this.retries = retries;
+   }
+
+   // Copies helper, onDone and retries so a restarted coroutine keeps the same retry count.
+   @Override
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      RestoreCategoryCoroutine coroutine = new RestoreCategoryCoroutine(helper, onDone, retries, completion);
+      coroutine.scope = (CoroutineScope) value;
+      return (Continuation<Unit>) (Continuation) coroutine;
+   }
+
+   // Runs without suspending; all further work goes through task listeners.
+   @Override
+   public final Object invokeSuspend(Object result) {
+      Unit unit = Unit.INSTANCE;
+      CoroutineHelpers.throwOnFailure(result);
+      // With any backup id missing it returns without calling onDone or finishOperation.
+      if (BackupHelper._access$getMBackupFileIds$p(helper).isIdMissing()) {
+         Log.e(helper.getTAG(), "restoreCategory: Id is missing");
+         return unit;
+      }
+      helper.prepareSheetService();
+      SheetServiceHelper service = helper.sheetServiceHelper;
+      // A null service or a null task ends the coroutine with nothing left pending.
+      if (service != null) {
+         String sheetCategory = BackupHelper._access$getMBackupFileIds$p(helper).getSheetCategory();
+         Task sheetAllValues = service.getSheetAllValues(sheetCategory);
+         if (sheetAllValues != null) {
+            Task task = sheetAllValues.addOnSuccessListener(new OnSuccessListener() {
+               @Override
+               public void onSuccess(Object values) {
+                  ValueRange valueRange = (ValueRange) values;
+                  // Parsing runs in a new coroutine in the helper's scope, not on the listener
+                  // thread.
+                  CoroutineHelpers.launch(RestoreCategoryCoroutine.this.helper.coroutineScope, null, null, new RestoreCategoryValuesCoroutine(this, valueRange, null), 3, null);
+               }
+            });
+            if (task != null) {
+               task.addOnFailureListener(new OnFailureListener() {
+                  @Override
+                  public final void onFailure(Exception it) {
+                     RestoreCategoryCoroutine coroutine = RestoreCategoryCoroutine.this;
+                     int retriesLeft = coroutine.retries;
+                     // Each failure restarts the whole restore with one retry fewer; for example,
+                     // starting at 3 allows at most 4 attempts.
+                     if (retriesLeft > 0) {
+                        BackupHelper backupHelper = coroutine.helper;
+                        retriesLeft--;
+                        BackupHelper._access$restoreCategory(backupHelper, retriesLeft, coroutine.onDone);
+                        // The log shows the count before it was lowered, so a start of 3 first
+                        // logs "try: 3".
+                        Log.e(RestoreCategoryCoroutine.this.helper.getTAG(),
+                              StringHelper.newBuilder("restoreCategory: getSheetAllValues: failed try: ").append(RestoreCategoryCoroutine.this.retries)
+                              .toString(), it);
+                     } else {
+                        // After the last attempt the operation ends; onDone is not called on this
+                        // path.
+                        Log.e(coroutine.helper.getTAG(), "restoreCategory: getSheetAllValues: failed all tries", it);
+                        RestoreCategoryCoroutine.this.helper.finishOperation();
+                     }
+                  }
+               });
+            }
+         }
+      }
+      return unit;
+   }
+}

@@ -1,0 +1,9 @@
+package app.backup.tasks
+
+/**
+ *  Stores [enable] in the user preferences
+ */
+internal suspend fun BackupHelper.setNewGoogleAccount(enable: Boolean) {
+    // Only the restore-available flag is written. Nothing else about the account changes here.
+    userPrefRepository.setRestoreBackupAvailable(enable)
+}

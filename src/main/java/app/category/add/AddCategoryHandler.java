@@ -1,0 +1,83 @@
+package app.category.add;
+
+import android.widget.Toast;
+
+import app.category.CategoryListViewModel;
+import app.category.InsertCategoryJob;
+import app.category2.Category;
+import app.ui.bindings.SearchBinding;
+
+import java.util.Locale;
+
+import l.a.o0;
+
+import m.b.i.k;
+
+import o.n.a.l_2;
+import o.n.b.i;
+import o.n.b.j;
+
+/**
+ * Runs after the name lookup: a null result means the name is free and the category is inserted,
+ * otherwise the user is told it exists.
+ */
+public final class AddCategoryHandler extends j implements l_2 {
+    public final AddCategoryDialog fragment;
+
+    @Override
+    public Object n(Object obj) {
+        Category it = (Category) obj;
+        AddCategoryDialog dialogFragment = this.fragment;
+        if (it == null) {
+            SearchBinding searchBinding = dialogFragment.binding;
+            if (searchBinding == null) {
+                i.j("binding");
+                throw null;
+            }
+            k editText = searchBinding.input;
+            i.d(editText, "binding.editCategory");
+            String text = String.valueOf(editText.getText());
+            Locale locale = Locale.ROOT;
+            i.d(locale, "Locale.ROOT");
+            // Names are stored lower-cased with Locale.ROOT so the result is the same on every
+            // device locale.
+            String categoryName = text.toLowerCase(locale);
+            i.d(categoryName, "(this as java.lang.String).toLowerCase(locale)");
+            String categoryType = dialogFragment.n0().getString("category_type");
+            // The dialog requires a category_type argument; without it this throws.
+            i.c(categoryType);
+            i.d(categoryType, "requireArguments().getString(CATEGORY_TYPE)!!");
+            ColorAdapter colorAdapter = dialogFragment.adapter;
+            if (colorAdapter == null) {
+                i.j("adapter");
+                throw null;
+            }
+
+            // The colour is taken at the adapter's current selection, which starts at index 0 of
+            // the shuffled list.
+            String color = colorAdapter.colors[colorAdapter.selectedIndex];
+            // The final 24 is the defaults mask leaving the remaining constructor fields at their
+            // defaults.
+            dialogFragment.category = new Category(categoryName, categoryType, color, 0, false, 24);
+            CategoryListViewModel viewModel = (CategoryListViewModel) dialogFragment.viewModel.getValue();
+            Category category = dialogFragment.category;
+            i.c(category);
+            SuccessCallback onSuccess = new SuccessCallback(dialogFragment);
+            viewModel.getClass();
+            i.e(category, "category");
+            i.e(onSuccess, "onSuccess");
+            // Insertion runs on the background dispatcher; SuccessCallback is handed in to be
+            // called once it is done.
+            c.d.a.d.a.w0(m.i.b.e.O(viewModel), o0.b_3, null, new InsertCategoryJob(viewModel, category, onSuccess, null), 2, null);
+        } else {
+            // Reached when a category with the same lower-cased name was found.
+            Toast.makeText(dialogFragment.j(), "This category already exist", 0).show();
+        }
+        return o.j.a;
+    }
+
+    public AddCategoryHandler(AddCategoryDialog addCategoryDialog) {
+        super(1);
+        this.fragment = addCategoryDialog;
+    }
+}

@@ -1,0 +1,90 @@
+package app.category.add;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mayank.financerecords.R;
+
+import o.n.b.i;
+
+/**
+ * Grid of colour swatches for a new category; selectedIndex is the swatch drawn with a border and
+ * the one used on save.
+ */
+public final class ColorAdapter extends RecyclerView.e {
+    public int selectedIndex;
+    public final Context context;
+
+    public ColorAdapter(Context context) {
+        super();
+        i.e(context, "context");
+        this.context = context;
+        String[] stringArray = context.getResources().getStringArray(R.array.color_cods);
+        i.d(stringArray, "context.resources.getStr…Array(R.array.color_cods)");
+        this.colors = stringArray;
+        // shuffle the colours in place
+        o.o.c_2.a random = o.o.c_2.b_3;
+        int length = this.colors.length;
+        // Stops before index 0, since one element left has nothing to swap with.
+        while (--length >= 1) {
+            int swapIndex = random.b(length + 1);
+            String swapped = this.colors[length];
+            this.colors[length] = this.colors[swapIndex];
+            this.colors[swapIndex] = swapped;
+        }
+    }
+
+    public final String[] colors;
+
+    public static final class ColorViewHolder extends RecyclerView.b0 {
+        public final ImageView swatch;
+
+        public ColorViewHolder(View view) {
+            super(view);
+            i.e(view, "itemView");
+            View findViewById = view.findViewById(R.id.img_color);
+            i.d(findViewById, "itemView.findViewById(R.id.img_color)");
+            this.swatch = (ImageView) findViewById;
+        }
+    }
+
+    @Override
+    public void g(RecyclerView.b0 viewHolder, int position) {
+        ColorViewHolder holder = (ColorViewHolder) viewHolder;
+        i.e(holder, "holder");
+        ImageView imageView = holder.swatch;
+        Context context2 = this.context;
+        String color = colors[position];
+        i.e(context2, "context");
+        i.e(color, "color");
+        Drawable drawable = m.b.d.a.a.b(context2, R.drawable.ic_bullet);
+        i.c(drawable);
+        // The bullet drawable is tinted per swatch; parseColor throws if a colour string is not a
+        // valid colour.
+        m.i.b.e.p0(m.i.b.e.y0(drawable), Color.parseColor(color));
+        imageView.setImageDrawable(drawable);
+        // Only the selected position gets the border; others clear their background with 0.
+        holder.swatch.setBackgroundResource(holder.e() == selectedIndex ? R.drawable.bg_border : 0);
+        holder.swatch.setOnClickListener(new ColorClickListener(this, holder));
+    }
+
+    @Override
+    public RecyclerView.b0 h(ViewGroup viewGroup, int viewType) {
+        i.e(viewGroup, "parent");
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.color_list_item, viewGroup, false);
+        i.d(inflate, "LayoutInflater.from(pare…list_item, parent, false)");
+        return new ColorViewHolder(inflate);
+    }
+
+    @Override
+    public int c() {
+        return this.colors.length;
+    }
+}

@@ -1,0 +1,212 @@
+package app.category.list;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.chip.Chip;
+import com.mayank.financerecords.R;
+
+import app.category2.Category;
+import app.ui.bindings.ChipPairBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import m.s.c.q;
+import m.s.c.w;
+
+import o.j;
+import o.n.a.l_2;
+import o.n.b.i;
+
+public final class CategoryAdapter extends w {
+    /**
+     * Diff rules for the category list: items are the same object only by identity, and contents
+     * match on name, type and colour.
+     */
+    public static final q.d DIFF_CALLBACK = new q.d() {
+        @Override  // m.s.c.q$d
+        public boolean a(Object obj, Object obj2) {
+            Category category = (Category) obj;
+            Category category2 = (Category) obj2;
+            i.e(category, "oldItem");
+            i.e(category2, "newItem");
+            return i.a(category.name, category2.name) && i.a(category.type, category2.type) && i.a(category.color, category2.color);
+        }
+
+        @Override  // m.s.c.q$d
+        public boolean b(Object obj, Object obj2) {
+            Category category = (Category) obj;
+            Category category2 = (Category) obj2;
+            i.e(category, "oldItem");
+            i.e(category2, "newItem");
+            // Identity check, so a fresh list of equal copies is treated as all new items.
+            return category == category2;
+        }
+    };
+    public Context context;
+    /**
+     * When set, rows show a close icon that removes the category instead of selecting it.
+     */
+    public boolean editMode;
+    public final l_2<Category, j> onCategoryClick;
+    public final l_2<String, j> onAddCategory;
+    public final l_2<Category, j> onRemoveCategory;
+    public final l_2<Boolean, j> onShowEditButton;
+    /**
+     * Type whose categories are shown; kept between submissions when null is passed.
+     */
+    public String filterType;
+
+    public static final class CategoryViewHolder extends RecyclerView.b0 {
+        public final ChipPairBinding binding;
+
+        public CategoryViewHolder(ChipPairBinding binding) {
+            super(binding.chipOne);
+            i.e(binding, "binding");
+            this.binding = binding;
+        }
+    }
+
+    @Override
+    public void g(RecyclerView.b0 viewHolder, int position) {
+
+        CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
+        i.e(categoryViewHolder, "holder");
+        // Reads the currently submitted list held by the base list adapter.
+        final Category category = (Category) this.c_4.f.get(position);
+
+        Chip chip = categoryViewHolder.binding.chipTwo;
+        i.d(chip, "holder.binding.chipCategory");
+        // The close icon is cleared first because holders are reused from edit-mode rows.
+        chip.setCloseIconVisible(false);
+        String name = category.name;
+
+        // an empty name marks the trailing "Add" entry
+        if (name.length() == 0) {
+            Chip chip2 = categoryViewHolder.binding.chipTwo;
+            i.d(chip2, "holder.binding.chipCategory");
+            Context context2 = this.context;
+            // context is set in h; binding before any holder is created throws.
+            if (context2 != null) {
+                chip2.setChipIcon(m.i.c.a.b(context2, R.drawable.ic_add));
+                Chip chip3 = categoryViewHolder.binding.chipTwo;
+                i.d(chip3, "holder.binding.chipCategory");
+                chip3.setText("Add");
+                categoryViewHolder.binding.chipTwo.setOnClickListener(new AddCategoryClickListener(this));
+                return;
+            }
+            i.j("context");
+            throw null;
+        }
+
+        Chip chip4 = categoryViewHolder.binding.chipTwo;
+        i.d(chip4, "holder.binding.chipCategory");
+        Context context3 = this.context;
+        if (context3 != null) {
+            String color = category.color;
+            i.e(context3, "context");
+            i.e(color, "color");
+            Drawable drawable = m.b.d.a.a.b(context3, R.drawable.ic_bullet);
+            i.c(drawable);
+            m.i.b.e.p0(m.i.b.e.y0(drawable), Color.parseColor(color));
+            chip4.setChipIcon(drawable);
+        } else {
+            i.j("context");
+            throw null;
+        }
+        Chip chip5 = categoryViewHolder.binding.chipTwo;
+        i.d(chip5, "holder.binding.chipCategory");
+        String categoryName = category.name;
+        Locale locale = Locale.ROOT;
+        i.d(locale, "Locale.ROOT");
+
+        // Display name is capitalised with Locale.ROOT; stored names are lower case.
+        String capitalize = o.s.c_2.a(categoryName, locale);
+        chip5.setText(capitalize);
+        if (this.editMode) {
+            // In edit mode the chip body is unclickable so only the close icon acts, via mode 0
+            // (remove).
+            categoryViewHolder.binding.chipTwo.setOnClickListener(null);
+            Chip chip6 = categoryViewHolder.binding.chipTwo;
+            i.d(chip6, "holder.binding.chipCategory");
+            chip6.setCloseIconVisible(true);
+            categoryViewHolder.binding.chipTwo.setOnCloseIconClickListener(new CategoryClickListener(0, this, category));
+            return;
+        }
+        // Mode 1 reports the tapped category to the click callback.
+        categoryViewHolder.binding.chipTwo.setOnClickListener(new CategoryClickListener(1, this, category));
+    }
+
+    @Override
+    public RecyclerView.b0 h(ViewGroup viewGroup, int viewType) {
+        i.e(viewGroup, "parent");
+        Context context2 = viewGroup.getContext();
+        i.d(context2, "parent.context");
+        // The parent context is kept for later icon tinting in g.
+        this.context = context2;
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.category_list_item, viewGroup, false);
+        if (inflate != null) {
+            // The same chip view fills both binding slots, so chipOne and chipTwo refer to one
+            // view.
+            ChipPairBinding binding = new ChipPairBinding((Chip) inflate, (Chip) inflate);
+            i.d(binding, "CategoryListItemBinding.\u2026.context), parent, false)");
+            return new CategoryViewHolder(binding);
+        }
+        throw new NullPointerException("rootView");
+    }
+
+    /**
+     * Keeps only categories of the filter type, reports whether any exist, then appends the "Add"
+     * placeholder.
+     */
+    public final void submitFilteredList(List<Category> list, String type) {
+
+        i.e(list, "list");
+        if (type != null) {
+            this.filterType = type;
+        }
+        List list2 = new ArrayList();
+        for (Object obj : list) {
+            if (i.a(((Category) obj).type, this.filterType)) {
+                list2.add(obj);
+            }
+        }
+        // Copies the filtered list so the appended placeholder does not touch list2.
+        List categories = o.k.b.i((ArrayList) list2);
+
+        // The edit button shows only when there are real categories; the placeholder is added
+        // afterwards so it never counts.
+        this.onShowEditButton.n(!((ArrayList) categories).isEmpty());
+
+        // an empty entry at the end is shown as the "Add" chip
+        ArrayList arrayList = (ArrayList) categories;
+        arrayList.add(new Category("", "", "", 0, false, 24));
+        m(categories);
+    }
+
+    public CategoryAdapter(l_2<? super Category, j> onClick,
+                           l_2<? super String, j> addCategory,
+                           l_2<? super Category, j> removeCategory,
+                           l_2<? super Boolean, j> showEditButton) {
+        super(DIFF_CALLBACK);
+        i.e(onClick, "onClick");
+        i.e(addCategory, "addCategory");
+        i.e(removeCategory, "removeCategory");
+        i.e(showEditButton, "showEditButton");
+        this.onCategoryClick = (l_2<Category, j>) onClick;
+        this.onAddCategory = (l_2<String, j>) addCategory;
+        this.onRemoveCategory = (l_2<Category, j>) removeCategory;
+        this.onShowEditButton = (l_2<Boolean, j>) showEditButton;
+        Category.CREATOR.getClass();
+        // The list starts filtered to "expenses" until another type is submitted.
+        this.filterType = "expenses";
+    }
+}

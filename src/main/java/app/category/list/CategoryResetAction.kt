@@ -1,0 +1,33 @@
+package app.category.list
+
+import androidx.lifecycle.viewModelScope
+import app.category.DeleteCategoryWithTransactionsJob
+import app.category2.Category
+import com.mayank.financerecords.BaseApplication
+import kotlinx.coroutines.launch
+
+/**
+ * Deletes a category together with its transactions, then starts rebuilding both category and
+ * transaction backups.
+ */
+class CategoryResetAction(
+    val owner: CategoryListDialog,
+    val category: Category
+) : () -> Unit {
+    override fun invoke() {
+        // The delete is launched asynchronously, so the backup calls below may begin before it
+        // completes.
+        owner.viewModel.viewModelScope.launch {
+            DeleteCategoryWithTransactionsJob(
+                owner.viewModel, category
+            )
+        }
+        val app = (owner.requireActivity().application as BaseApplication)
+        app.backupHelper().clearAndAddRecordsToCategory(
+            onComplete = emptyAction
+        )
+        app.backupHelper().clearAndAddRecordsToTransaction(
+            onComplete = emptyActionAlt
+        )
+    }
+}

@@ -1,0 +1,37 @@
+package app.category.list;
+
+import android.widget.ToggleButton;
+
+import app.ui.bindings.TabbedListBinding;
+
+import o.n.a.l_2;
+import o.n.b.i;
+import o.n.b.j;
+
+/**
+ * Shows the edit toggle only while the filtered list has real categories.
+ */
+public final class EditToggleHandler extends j implements l_2 {
+    public final CategoryListDialog fragment;
+
+    @Override
+    public Object n(Object obj) {
+        boolean it = (Boolean) obj;
+        TabbedListBinding tabbedListBinding = this.fragment.binding;
+        if (tabbedListBinding != null) {
+            ToggleButton toggleButton = tabbedListBinding.toggle;
+            i.d(toggleButton, "binding.toggleEdit");
+            // 0 is VISIBLE and 8 is GONE, so a hidden toggle takes no space.
+            toggleButton.setVisibility(it ? 0 : 8);
+            return o.j.a;
+        }
+        // Throws if called before the binding is set.
+        i.j("binding");
+        throw null;
+    }
+
+    public EditToggleHandler(CategoryListDialog categoryListDialog) {
+        super(1);
+        this.fragment = categoryListDialog;
+    }
+}

@@ -1,0 +1,99 @@
+package app.category2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import o.n.b.e;
+import o.n.b.i;
+
+public final class Category implements Parcelable {
+   public final String name;
+   public final String type;
+   public final String color;
+   public int categoryId;
+   public boolean categorySynced;
+   public static final CategoryCreator CREATOR = new CategoryCreator((e)null);
+
+   public Category(String name, String type, String color, int categoryId, boolean categorySynced) {
+      i.e(name, "name");
+      i.e(type, "type");
+      i.e(color, "color");
+      this.name = name;
+      this.type = type;
+      this.color = color;
+      this.categoryId = categoryId;
+      this.categorySynced = categorySynced;
+   }
+
+   // Default-argument constructor: bit 8 resets categoryId to 0, bit 16 resets categorySynced to false.
+   public Category(String name, String type, String color, int categoryId, boolean categorySynced, int defaultsMask) {
+      this(name, type, color, (defaultsMask & 8) != 0 ? 0 : categoryId, (defaultsMask & 16) != 0 ? false : categorySynced);
+   }
+
+   public int describeContents() {
+      return 0;
+   }
+
+
+   public int hashCode() {
+
+      return (((((this.name != null ? this.name.hashCode() : 0) * 31 + (this.type != null ? this.type.hashCode() : 0)) * 31 + (this.color != null ? this.color.hashCode() : 0)) * 31 + this.categoryId) * 31 + (this.categorySynced ? 1 : 0));
+   }
+
+   public boolean equals(Object thiss) {
+      if(thiss instanceof Category){
+      return i.a(this.name, ((Category)thiss).name)
+           && i.a(this.type, ((Category)thiss).type)
+           && i.a(this.color, ((Category)thiss).color)
+           && this.categoryId == ((Category)thiss).categoryId
+           && this.categorySynced == ((Category)thiss).categorySynced;
+   }else{
+       return super.equals(thiss);
+      }
+   }
+
+   public  String toString() {
+      return "Category(name=" + this.name + ", type=" + this.type + ", color=" + this.color + ", categoryId=" + this.categoryId + ", categorySynced=" + this.categorySynced + ")";
+   }
+
+
+   /**
+    * Order must match createFromParcel. categorySynced is stored as a byte, 1 or 0.
+    */
+   public void writeToParcel(Parcel parcel, int flags) {
+      i.e(parcel, "parcel");
+      parcel.writeString(this.name);
+      parcel.writeString(this.type);
+      parcel.writeString(this.color);
+      parcel.writeInt(this.categoryId);
+      parcel.writeByte(this.categorySynced ? (byte)1 : (byte)0);
+   }
+
+   public static final class CategoryCreator implements Creator {
+      public CategoryCreator(e marker) {
+      }
+
+      public Object createFromParcel(Parcel parcel) {
+         i.e(parcel, "parcel");
+         i.e(parcel, "parcel");
+         // All three strings must be non-null. A null fails the i.c check, matching the
+         // constructor's requirements.
+         String name = parcel.readString();
+         i.c(name);
+         String type = parcel.readString();
+         i.c(type);
+         String color = parcel.readString();
+         i.c(color);
+         Category category = new Category(name, type, color, parcel.readInt(), parcel.readByte() != (byte)0);
+
+         return category;
+      }
+
+
+      public Object[] newArray(int size) {
+         Category[] array = new Category[size];
+
+         return array;
+      }
+   }
+}

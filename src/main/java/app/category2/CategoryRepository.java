@@ -1,0 +1,22 @@
+package app.category2;
+
+import java.util.List;
+
+import o.n.b.i;
+
+/**
+ * Holds one flow of all categories, ordered by name, that is shared by everyone using this
+ * repository.
+ */
+public final class CategoryRepository {
+    public final l.a.h2.b<List<Category>> categoriesFlow;
+    public final CategoryDao categoryDao;
+
+    public CategoryRepository(CategoryDao categoryDao) {
+        i.e(categoryDao, "categoryDao");
+        this.categoryDao = categoryDao;
+        // The flow is created once, in the constructor. It runs its query only when something
+        // collects it.
+        this.categoriesFlow = categoryDao.observeAllCategories();
+    }
+}

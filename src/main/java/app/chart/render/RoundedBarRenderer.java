@@ -1,0 +1,202 @@
+package app.chart.render;
+
+import android.graphics.Canvas;
+import android.graphics.LinearGradient;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+import c.c.a.a.d.c_2;
+import c.c.a.a.j.b;
+import c.c.a.a.k.f;
+import c.c.a.a.k.g;
+import c.c.a.a.k.h;
+
+import com.github.mikephil.charting.animation.ChartAnimator;
+
+/**
+ * Draws bars with only the top corners rounded, optionally over a full-height rounded background
+ * per entry and under a rounded border.
+ */
+public class RoundedBarRenderer extends b {
+
+    public RectF barRect = new RectF();
+    public int cornerRadius;
+
+    public RoundedBarRenderer(c.c.a.a.g.a.a chart, ChartAnimator animator, h viewPortHandler) {
+        super(chart, animator, viewPortHandler);
+    }
+
+    @Override
+    public void j(Canvas c, c.c.a.a.g.b.a dataProvider, int indexSet) {
+        f trans = f.c(dataProvider.I());
+        this.j.setColor(dataProvider.l0());
+        this.j.setStrokeWidth(g.d(dataProvider.m()));
+
+        i.setColor(dataProvider.l());
+        final boolean drawBorder = dataProvider.m() > 0.f;
+        final float phaseX = b.getPhaseX();
+        final float phaseY = b.getPhaseY();
+        if (f.b()) {
+            i.setColor(dataProvider.l());
+
+            float barWidth = f.getBarData().j / 2f;
+            int sampleBarWidth;
+
+            sampleBarWidth = (int) (dataProvider.M() * phaseX);
+            float left, right;
+            // The loop count shrinks with phaseX during an animation and never exceeds the entry
+            // count.
+            for (int j = 0, count = (int) Math.min(Math.ceil(sampleBarWidth), dataProvider.M()); j < count; j++) {
+                c_2 e1 = (c_2) dataProvider.a0(j);
+
+                left = e1.p;
+                // Background bar spans the entry's x value plus and minus half the bar width. For
+                // example, x = 3 with width 0.8 gives 2.6 to 3.4 before transformation.
+                right = left + barWidth;
+                left = left - barWidth;
+
+                barRect.left = left;
+                barRect.right = right;
+                trans.h(barRect);
+                // Bars before the visible range are skipped. The loop stops at the first bar past
+                // it, because bars are in x order.
+                if (!a_4.e(barRect.right)) continue;
+                if (!a_4.f(barRect.left)) break;
+                // The background fills the full content height rather than the entry's value.
+                barRect.top = a_4.b.top;
+                barRect.bottom = a_4.b.bottom;
+                c.drawRoundRect(barRect, cornerRadius, cornerRadius, i);
+            }
+        }
+
+        c.c.a.a.a.a buffer = h[indexSet];
+        buffer.c = phaseX;
+        buffer.d = phaseY;
+        buffer.f = f.a(dataProvider.I());
+        buffer.g = f.getBarData().j;
+        buffer.b(dataProvider);
+        trans.e(buffer.b);
+        final boolean isSingleColor = dataProvider.e0().size() == 1;
+        if (isSingleColor) {
+            c_4.setColor(dataProvider.R());
+        }
+        // buffer.b holds four floats per bar: left, top, right, bottom.
+        for (int j = 0; j < buffer.b.length; j += 4) {
+            if (!a_4.e(buffer.b[j + 2]))
+                continue;
+            if (!a_4.f(buffer.b[j]))
+                break;
+            // Bar number from the float offset. For example, j = 8 is bar 2.
+            final int index = j >> 2;
+            if (!isSingleColor) {
+                c_4.setColor(dataProvider.v0(index));
+            }
+            if (dataProvider.C() != null) {
+                c_4.setShader(new LinearGradient(
+                        buffer.b[j],
+                        buffer.b[j + 3],
+                        buffer.b[j],
+                        buffer.b[j + 1],
+                        0, 0, Shader.TileMode.MIRROR));
+            }
+            if (dataProvider.j() != null) {
+                c_4.setShader(new LinearGradient(
+                        buffer.b[j],
+                        buffer.b[j + 3],
+                        buffer.b[j],
+                        buffer.b[j + 1],
+                        0, 0, Shader.TileMode.MIRROR));
+            }
+            float left = buffer.b[j];
+            float top = buffer.b[j + 1];
+            float right = buffer.b[j + 2];
+            float bottom = buffer.b[j + 3];
+
+            RectF rectF = new RectF(left, top, right, bottom);
+            // Bottom corners stay square so the bar sits flat on the axis.
+            boolean topLeft = true;
+            boolean topRight = true;
+            boolean bottomRight = false;
+            boolean bottomLeft = false;
+
+            Path path = createRoundedRectPath(rectF, cornerRadius, cornerRadius, topLeft, topRight, bottomRight, bottomLeft);
+
+            c.drawPath(path, c_4);
+            // The border is drawn after the fill so the stroke stays on top. It only happens when
+            // the border width is above zero.
+            if (drawBorder) {
+                left = buffer.b[j];
+                top = buffer.b[j + 1];
+                right = buffer.b[j + 2];
+                bottom = buffer.b[j + 3];
+
+                rectF = new RectF(left, top, right, bottom);
+
+                path = createRoundedRectPath(rectF, cornerRadius, cornerRadius, topLeft, topRight, bottomRight, bottomLeft);
+                c.drawPath(path, this.j);
+            }
+        }
+    }
+
+    /**
+     * Builds a rectangle path with chosen rounded corners. It starts on the right edge just below
+     * the top-right corner and runs counter-clockwise.
+     */
+    public final Path createRoundedRectPath(RectF rectF, float rx, float ry, boolean topLeft, boolean topRight, boolean bottomRight, boolean bottomLeft) {
+        float widthdepth = rectF.top;
+        float lengthdepth = rectF.left;
+        float right = rectF.right;
+        float bottom = rectF.bottom;
+
+        Path path = new Path();
+        // Negative radii are treated as zero.
+        float radx = rx < 0f ? 0f : rx;
+        float rady = ry < 0f ? 0f : ry;
+        float width = right - lengthdepth;
+        float height = bottom - widthdepth;
+
+        // Radii are capped at half the side. For example, width 20 with rx 15 gives radx 10 and
+        // cwidth 0, so the top becomes a full arc.
+        if (radx > width / 2f) radx = width / 2f;
+        if (rady > height / 2f) rady = height / 2f;
+
+        // cwidth and cheight are the straight runs left between the corners.
+        float cwidth = width - 2f * radx;
+        float cheight = height - 2f * rady;
+
+        path.moveTo(right, widthdepth + rady);
+
+        if (topRight) {
+            path.rQuadTo(0f, -rady, -radx, -rady);
+        } else {
+            path.rLineTo(0f, -rady);
+            path.rLineTo(-radx, 0f);
+        }
+        path.rLineTo(-cwidth, 0f);
+        if (topLeft) {
+            path.rQuadTo(-radx, 0f, -radx, rady);
+        } else {
+            path.rLineTo(-radx, 0f);
+            path.rLineTo(0f, rady);
+        }
+        path.rLineTo(0f, cheight);
+
+        if (bottomLeft) {
+            path.rQuadTo(0f, rady, radx, rady);
+        } else {
+            path.rLineTo(0f, rady);
+            path.rLineTo(radx, 0f);
+        }
+        path.rLineTo(cwidth, 0f);
+        if (bottomRight) {
+            path.rQuadTo(radx, 0f, radx, -rady);
+        } else {
+            path.rLineTo(radx, 0f);
+            path.rLineTo(0f, -rady);
+        }
+        path.rLineTo(0f, -cheight);
+        path.close();
+        return path;
+    }
+}

@@ -1,0 +1,29 @@
+package app.dashboard;
+
+import android.view.View;
+
+import app.dashboard2.DashboardCategory;
+
+import o.j;
+import o.n.a.l_2;
+import o.n.b.i;
+
+public final class CategoryClickListener implements View.OnClickListener {
+    public final CategoryAdapter adapter;
+    public final DashboardCategory category;
+
+    public CategoryClickListener(CategoryAdapter categoryAdapter, DashboardCategory dashboardCategory) {
+        this.adapter = categoryAdapter;
+        this.category = dashboardCategory;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The callback is read from the adapter at click time, not when the row was bound.
+        l_2<DashboardCategory, j> onClick = this.adapter.onClick;
+        DashboardCategory dashboardCategory = this.category;
+        i.d(dashboardCategory, "dashBoardCategory");
+        // The category given is the one captured when the row was bound.
+        onClick.n(dashboardCategory);
+    }
+}

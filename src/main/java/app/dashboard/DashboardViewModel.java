@@ -1,0 +1,46 @@
+package app.dashboard;
+
+import androidx.lifecycle.LiveData;
+
+import app.category2.Category;
+import app.dashboard2.Amounts;
+import app.transaction.TransactionDaoHolder;
+
+import m.p.g0;
+import m.p.z;
+
+import o.n.b.i;
+
+public final class DashboardViewModel extends g0 {
+    public final z<Amounts> categories;
+    public final TransactionDaoHolder repository;
+    public final z<String> type;
+
+    public DashboardViewModel(TransactionDaoHolder transactionDaoHolder) {
+        i.e(transactionDaoHolder, "transactionRepository");
+        this.repository = transactionDaoHolder;
+        this.categories = new z<>();
+        this.type = new z<>();
+    }
+
+    public final void setType(String str) {
+        i.e(str, "type");
+        // Sets the value synchronously, so it must be called on the main thread.
+        this.type.i(str);
+    }
+
+    public final String getType() {
+        Object obj = this.type.d;
+        // The marker for a never-set value is treated as null.
+        if (obj == LiveData.j_2) {
+            obj = null;
+        }
+        String str = (String) obj;
+        // Until a type has been set, "expenses" is returned as the default type.
+        if (str == null) {
+            Category.CREATOR.getClass();
+            str = "expenses";
+        }
+        return str;
+    }
+}

@@ -1,0 +1,55 @@
+package app.dashboard;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.dashboard2.DashboardCategory;
+import app.pref.UserPref;
+
+import com.mayank.financerecords.transactiondetails.TransactionDetailsActivity;
+
+import o.n.a.l_2;
+import o.n.b.i;
+import o.n.b.j;
+
+public final class OpenDetailsFunction extends j implements l_2 {
+    public final DashboardFragment activity;
+
+    public OpenDetailsFunction(DashboardFragment dashboardFragment) {
+        super(1);
+        this.activity = dashboardFragment;
+    }
+
+    @Override
+    public Object n(Object obj) {
+        DashboardCategory dashboardCategory = (DashboardCategory) obj;
+        i.e(dashboardCategory, "it");
+        // Does nothing while the fragment has no context; the click is then dropped.
+        Context context = this.activity.j();
+        if (context != null) {
+            i.d(context, "it");
+            UserPref userPref = this.activity.userPref;
+            i.c(userPref);
+            Bundle bundle = this.activity.r;
+            // The fragment must have been created with a "time" argument; without it, or without
+            // userPref, this throws.
+            String string = bundle != null ? bundle.getString("time") : null;
+            i.c(string);
+            String str = string;
+            i.d(string, "arguments?.getString(TIME)!!");
+            i.e(context, "context");
+            i.e(userPref, "userPref");
+            i.e(str, "time");
+            i.e(dashboardCategory, "dashBoardCategory");
+            // The details screen gets the user preferences, the time and the clicked category as
+            // extras.
+            Intent intent = new Intent(context, TransactionDetailsActivity.class);
+            intent.putExtra("user_pref", userPref);
+            intent.putExtra("time", str);
+            intent.putExtra("dashboard_category", dashboardCategory);
+            this.activity.x0(intent);
+        }
+        return o.j.a;
+    }
+}

@@ -1,0 +1,60 @@
+package app.dashboard2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.ui.bindings.SummaryRowBinding;
+import c.d.a.d.h.d;
+import com.mayank.financerecords.R;
+
+import o.n.b.i;
+
+public final class AlertDialogFragment extends d {
+    public SummaryRowBinding binding;
+
+    @Override
+    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflates the layout and binds the title and description views.
+        i.e(inflater, "inflater");
+         View view = inflater.inflate(R.layout.fragment_alert_dialog, container, false);
+         int i = R.id.txt_desc;
+        TextView descTextView = (TextView) view.findViewById(R.id.txt_desc);
+        if (descTextView != null) {
+             TextView titleTextView = (TextView) view.findViewById(R.id.txt_title);
+        if (titleTextView != null) {
+             binding = new  SummaryRowBinding((LinearLayout) view, descTextView, titleTextView);
+             return binding == null ? null : ( LinearLayout ) view;
+             }
+             // Records which id was missing so the exception names the right view.
+             i = R.id.txt_title;
+         }
+         // Either required view being absent is a hard failure, not a null return.
+         String resourceName = view.getResources().getResourceName(i);
+         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void e0(View view, Bundle savedInstanceState) {
+        i.e(view, "view");
+        // Both arguments are optional. Each view is filled only when its key is present.
+        Bundle arguments = this.r;
+        if (arguments != null) {
+        if (arguments.containsKey("title")) {
+            if (binding != null && binding.value != null) {
+                binding.value.setText(arguments.getString("title"));
+            }
+            if (binding != null && binding.value != null) {
+                binding.value.setVisibility(View.VISIBLE);
+            }
+        } if (arguments.containsKey("desc")) {
+            if (binding != null && binding.label != null) {
+                binding.label.setText( arguments.getString("desc"));
+            }
+          }
+         }
+    }
+}

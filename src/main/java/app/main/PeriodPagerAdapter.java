@@ -1,0 +1,34 @@
+package app.main;
+
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import app.pref.UserPref;
+
+import java.util.List;
+
+import m.m.b.e;
+
+import o.n.b.i;
+
+/**
+ * One page for each date in the list; replacing dates changes the page count reported below.
+ */
+public final class PeriodPagerAdapter extends FragmentStateAdapter {
+    public List<String> dates;
+    public final UserPref userPref;
+
+    public PeriodPagerAdapter(e fragmentActivity, List<String> list, UserPref userPref2) {
+        super(fragmentActivity);
+        i.e(fragmentActivity, "fragmentActivity");
+        i.e(list, "list");
+        i.e(userPref2, "userPref");
+        this.dates = list;
+        this.userPref = userPref2;
+    }
+
+    @Override
+    public int c() {
+        // The page count follows the list, so an empty list shows no pages.
+        return this.dates.size();
+    }
+}

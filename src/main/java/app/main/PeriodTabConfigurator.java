@@ -1,0 +1,63 @@
+package app.main;
+
+import app.pref.UserPref;
+import c.d.a.d.z.b;
+
+import com.google.android.material.tabs.TabLayout;
+import com.mayank.financerecords.MainActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import o.n.b.i;
+
+public final class PeriodTabConfigurator implements b.b_2 {
+    public final List dates;
+    public final UserPref userPref;
+
+    public PeriodTabConfigurator(UserPref userPref2, MainActivity mainActivity, List list) {
+        this.userPref = userPref2;
+        this.dates = list;
+    }
+
+    @Override
+    public final void a(TabLayout.g tab, int position) {
+        try {
+            SimpleDateFormat simpleDateFormat;
+            i.e(tab, "tab");
+            // The tab keeps the raw yyyy-MM-dd string as its tag, while the text shown is the
+            // reformatted label.
+            tab.a = this.dates.get(position);
+            String str = this.userPref.period;
+            String str2 = (String) this.dates.get(position);
+            i.e(str, "period");
+            i.e(str2, "date");
+            SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+            // The period string picks the label form: "%Y-%m-%d" gives "05 Mar 2024", "%Y-%m"
+            // gives "March 2024", and anything else gives only the year.
+            if (i.a(str, "%Y-%m-%d")) {
+                simpleDateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.US);
+            } else if (i.a(str, "%Y-%m")) {
+                simpleDateFormat = new SimpleDateFormat("MMMM yyyy", Locale.US);
+            } else {
+                simpleDateFormat = new SimpleDateFormat("yyyy", Locale.US);
+            }
+            // Every date is parsed as yyyy-MM-dd whatever the period; a string that does not match
+            // throws ParseException, which is rethrown unchanged.
+            Date parse = simpleDateFormat2.parse(str2);
+            i.c(parse);
+            String format = simpleDateFormat.format(parse);
+            i.d(format, "targetFormat.format(originalFormat.parse(date)!!)");
+            tab.b(format);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions such as ParseException without wrapping them
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

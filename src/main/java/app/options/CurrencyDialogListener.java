@@ -1,0 +1,56 @@
+package app.options;
+
+import android.content.DialogInterface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+
+import com.mayank.financerecords.R;
+
+import o.n.b.i;
+
+/**
+ * Applies a currency picked from a list; the final list entry opens a free-text dialog instead.
+ */
+public final class CurrencyDialogListener implements DialogInterface.OnClickListener {
+    public final String[] currencies;
+    public final OptionsDialog fragment;
+
+    public CurrencyDialogListener(String[] currencies, OptionsDialog fragment) {
+        this.currencies = currencies;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // The last entry lets the user type a custom currency
+        if (which == currencies.length - 1) {
+            final OptionsDialog f = fragment;
+            c.d.a.d.o.b builder;
+            m.m.b.e activity = f.g();
+            // Without an attached activity no dialog can be built, so the tap is ignored.
+            if (activity != null) {
+                builder = new c.d.a.d.o.b(activity);
+                activity = f.g();
+                LayoutInflater inflater;
+                View view = (activity == null || (inflater = activity.getLayoutInflater()) == null) ? null : inflater.inflate(R.layout.dialog_custom_currency, null);
+                // Input may be null when inflation failed; the custom listener then stores
+                // nothing.
+                final EditText input = view != null ? (EditText) view.findViewById(R.id.edit_currency) : null;
+                builder.a_4.o = view;
+                DialogInterface.OnClickListener listener = new CustomCurrencyListener(input, f);
+                String title = "Done";
+                builder.a_4.g = title;
+                builder.a_4.h = listener;
+                builder.a().show();
+            }
+        } else {
+            String currency = currencies[which];
+            i.d(currency, "currencies[which]");
+            // Keeps only the text before the first space, so an entry such as "USD Dollar" stores
+            // "USD".
+            fragment.getViewModel().setCurrency((String) o.s.c_2.l(currency, new String[]{" "}, false, 0, 6).get(0));
+            fragment.refreshView();
+        }
+    }
+}

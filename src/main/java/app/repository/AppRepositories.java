@@ -1,0 +1,32 @@
+package app.repository;
+
+import app.category2.CategoryRepository;
+import app.transaction.TransactionDaoHolder;
+
+import com.mayank.financerecords.database.AppDatabase;
+
+import o.n.b.i;
+
+public final class AppRepositories {
+    public final AppDatabase database;
+
+    /**
+     * Each call builds a new holder around the transaction DAO, so callers should keep the
+     * instance they get.
+     */
+    public final TransactionDaoHolder getTransactionRepository() {
+        return new TransactionDaoHolder(this.database.getTransactionDao());
+    }
+
+    public AppRepositories(AppDatabase database) {
+        i.e(database, "database");
+        this.database = database;
+    }
+
+    /**
+     * Each call builds a new repository, and with it a new categories flow.
+     */
+    public final CategoryRepository getCategoryRepository() {
+        return new CategoryRepository(this.database.getCategoryDao());
+    }
+}

@@ -1,0 +1,115 @@
+package app.transaction;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.category2.Category;
+
+import o.n.b.e;
+import o.n.b.i;
+
+/**
+ * A transaction that belongs to a category. Its fields are sent through a Parcel in the order that
+ * writeToParcel sets.
+ */
+public final class Transaction implements Parcelable {
+    public static final TransactionCreator CREATOR = new TransactionCreator(null);
+    public final Category category;
+    public float amount;
+    public String date;
+    public int transactionId;
+    public boolean transactionSynced;
+    public String note;
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public Transaction(Category category, String date, float amount, String note, int transactionId, boolean transactionSynced) {
+        // category, date and note must not be null. The constructor rejects null for any of them.
+        i.e(category, "category");
+        i.e(date, "date");
+        i.e(note, "note");
+        this.category = category;
+        this.date = date;
+        this.amount = amount;
+        this.note = note;
+        this.transactionId = transactionId;
+        this.transactionSynced = transactionSynced;
+    }
+
+    public boolean equals(Object other) {
+        if (other instanceof Transaction) {
+            // transactionSynced is left out here but is included in hashCode. Two transactions
+            // that differ only in sync state are equal yet can have different hash codes.
+            if (i.a(this.category, ((Transaction) other).category) && i.a(this.date, ((Transaction) other).date) && this.amount == ((Transaction) other).amount && i.a(this.note, ((Transaction) other).note) && this.transactionId == ((Transaction) other).transactionId) {
+                return true;
+            }
+            return false;
+        }
+        // Comparing against a non-Transaction falls back to identity equality.
+        return super.equals(other);
+    }
+
+    public int hashCode() {
+        Category category = this.category;
+        // The fields are folded in with a multiplier of 31. The amount is included through its
+        // float bit pattern, so 0.0f and -0.0f hash differently.
+        int hashCode = (((((((((category != null ? category.hashCode() : 0) * 31) + (this.date != null ? this.date.hashCode() : 0)) * 31) + Float.floatToIntBits(this.amount)) * 31) + (this.note != null ? this.note.hashCode() : 0)) * 31) + this.transactionId) * 31;
+        return hashCode + (this.transactionSynced ? 1 : 0);
+    }
+
+    public String toString() {
+        return "Transaction(category=" + this.category + ", date=" + this.date + ", amount=" + this.amount + ", note=" + this.note + ", transactionId=" + this.transactionId + ", transactionSynced=" + this.transactionSynced + ")";
+    }
+
+    public void writeToParcel(Parcel parcel, int flags) {
+        i.e(parcel, "parcel");
+        // The read order in createFromParcel must match this write order exactly.
+        parcel.writeParcelable(this.category, flags);
+        parcel.writeString(this.date);
+        parcel.writeFloat(this.amount);
+        parcel.writeString(this.note);
+        parcel.writeInt(this.transactionId);
+        // The boolean is written as a single byte. On reading, any nonzero byte means true.
+        parcel.writeByte((byte) (this.transactionSynced ? 1 : 0));
+    }
+
+    public static final class TransactionCreator implements Creator<Transaction> {
+        public TransactionCreator(e marker) {
+        }
+
+        public Transaction createFromParcel(Parcel parcel) {
+            i.e(parcel, "parcel");
+            i.e(parcel, "parcel");
+            Category parcelable = parcel.readParcelable(Category.class.getClassLoader());
+            // A null category, date or note in the parcel throws NullPointerException instead of
+            // building a partial object.
+            if (parcelable != null) {
+                Category category = (Category) parcelable;
+                String readString = parcel.readString();
+                if (readString != null) {
+                    i.d(readString, "parcel.readString()!!");
+                    float readFloat = parcel.readFloat();
+                    String readString2 = parcel.readString();
+                    if (readString2 != null) {
+                        i.d(readString2, "parcel.readString()!!");
+                        int readInt = parcel.readInt();
+                        boolean z = true;
+                        if (parcel.readByte() == ((byte) 0)) {
+                            z = false;
+                        }
+                        return new Transaction(category, readString, readFloat, readString2, readInt, z);
+                    }
+                    throw new NullPointerException();
+                }
+                throw new NullPointerException();
+            }
+            throw new NullPointerException();
+        }
+
+        public Transaction[] newArray(int size) {
+            return new Transaction[size];
+        }
+    }
+}

@@ -1,0 +1,742 @@
+package app.transaction;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import app.dashboard2.Amounts;
+import app.dashboard2.DashboardCategory;
+import app.category2.Category;
+import app.text.StringHelper;
+import m.t.g;
+import m.t.j;
+import m.t.k;
+import m.t.o_2;
+import m.t.q;
+import m.t.s;
+import m.v.a.f;
+
+public final class TransactionDaoImpl implements TransactionDao {
+  public final o_2 __db;
+
+  public final k<Transaction> __insertionAdapterOfTransaction;
+
+  public final j<Transaction> __deletionAdapterOfTransaction;
+
+  public final s __preparedStmtOfDeleteAll;
+
+  public final s __preparedStmtOfDeleteByCategory;
+
+  public final s __preparedStmtOfResetSync;
+
+  public TransactionDaoImpl(o_2 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfTransaction = new k<Transaction>(__db) {
+      @Override
+      public String b() {
+        // nullif turns an id of 0 into NULL, so SQLite assigns a fresh rowid. A nonzero id hits
+        // the REPLACE path and overwrites the row with that id.
+        return "INSERT OR REPLACE INTO `transaction_table` (`date`,`amount`,`note`,`id`,`transactionSynced`,`name`,`type`,`color`,`categoryId`,`categorySynced`) VALUES (?,?,?,nullif(?, 0),?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void d(f statement, Transaction entity) {
+        // Bind indexes 1 to 10 follow the column list in the INSERT above, so reordering either
+        // one requires reordering the other. Null strings are bound as SQL NULL.
+        if (entity.date == null) {
+          statement.C(1);
+        } else {
+          statement.p(1, entity.date);
+        }
+        statement.F(2, entity.amount);
+        if (entity.note == null) {
+          statement.C(3);
+        } else {
+          statement.p(3, entity.note);
+        }
+        statement.q(4, entity.transactionId);
+        // Booleans are stored as 1 or 0. The readers turn any nonzero value back into true.
+        statement.q(5, entity.transactionSynced ? 1L : 0L);
+        final Category category = entity.category;
+        if (category != null) {
+          if (category.name == null) {
+            statement.C(6);
+          } else {
+            statement.p(6, category.name);
+          }
+          if (category.type == null) {
+            statement.C(7);
+          } else {
+            statement.p(7, category.type);
+          }
+          if (category.color == null) {
+            statement.C(8);
+          } else {
+            statement.p(8, category.color);
+          }
+          statement.q(9, category.categoryId);
+          statement.q(10, category.categorySynced ? 1L : 0L);
+        } else {
+          // A missing category writes NULL into all five category columns. The readers rebuild a
+          // null Category only when all five are NULL.
+          statement.C(6);
+          statement.C(7);
+          statement.C(8);
+          statement.C(9);
+          statement.C(10);
+        }
+      }
+    };
+    this.__deletionAdapterOfTransaction = new j<Transaction>(__db) {
+      @Override
+      public String b() {
+        return "DELETE FROM `transaction_table` WHERE `id` = ?";
+      }
+
+      @Override
+      public void d(f statement, Transaction entity) {
+        statement.q(1, entity.transactionId);
+      }
+    };
+    this.__preparedStmtOfDeleteAll = new s(__db) {
+      @Override
+      public String b() {
+        final String _query = "DELETE FROM transaction_table";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteByCategory = new s(__db) {
+      @Override
+      public String b() {
+        final String _query = "DELETE FROM transaction_table WHERE categoryId=?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfResetSync = new s(__db) {
+      @Override
+      public String b() {
+        // The subquery selects every id, so every row's transactionSynced flag is cleared to 0.
+        final String _query = "UPDATE transaction_table SET transactionSynced = 0 WHERE id IN(SELECT id from transaction_table)";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public Object insertTransaction(final Transaction transaction, final o.l.d<? super o.j> continuation) {
+    return g.c(__db, true, new Callable<o.j>() {
+      @Override
+      public o.j call() throws Exception {
+        // Work runs between h() and i(). l() is reached only when the statement succeeds, and i()
+        // runs in the finally block even on exceptions.
+        __db.a();
+        __db.h();
+        try {
+          __deletionAdapterOfTransaction.e(transaction);
+          __db.l();
+          return o.j.a;
+        } finally {
+          __db.i();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object deleteAll(final o.l.d<? super o.j> p1) {
+    return g.c(__db, true, new Callable<o.j>() {
+      @Override
+      public o.j call() throws Exception {
+        // The shared prepared statement is taken before the transaction and handed back through
+        // c() in finally, so later calls can reuse it.
+        final f _stmt = __preparedStmtOfDeleteAll.a();
+        __db.a();
+        __db.h();
+        try {
+          _stmt.u();
+          __db.l();
+          return o.j.a;
+        } finally {
+          __db.i();
+          __preparedStmtOfDeleteAll.c(_stmt);
+        }
+      }
+    }, p1);
+  }
+
+  @Override
+  public Object deleteTransaction(final int categoryId, final o.l.d<? super o.j> p1) {
+    return g.c(__db, true, new Callable<o.j>() {
+      @Override
+      public o.j call() throws Exception {
+        final f _stmt = __preparedStmtOfDeleteByCategory.a();
+        // The whole delete uses this single category id.
+        _stmt.q(1, categoryId);
+        __db.a();
+        __db.h();
+        try {
+          _stmt.u();
+          __db.l();
+          return o.j.a;
+        } finally {
+          __db.i();
+          __preparedStmtOfDeleteByCategory.c(_stmt);
+        }
+      }
+    }, p1);
+  }
+
+  @Override
+  public Object markSynced(final List<Integer> ids, final o.l.d<? super o.j> p1) {
+    return g.c(__db, true, new Callable<o.j>() {
+      @Override
+      public o.j call() throws Exception {
+        // The statement is built per call because the placeholder count depends on the list. Three
+        // ids give "IN(?,?,?)".
+        final StringBuilder _stringBuilder = StringHelper.newBuilder("UPDATE transaction_table SET transactionSynced = 1 WHERE id IN(");
+        final int _inputSize = ids.size();
+        m.t.w.c_2.a(_stringBuilder, _inputSize);
+        _stringBuilder.append(")");
+        final String _sql = _stringBuilder.toString();
+        final f _stmt = __db.c(_sql);
+        int _argIndex = 1;
+        for (Integer _item : ids) {
+          // A null element is bound as NULL and matches no id under IN. It still uses up its
+          // placeholder, so the indexes stay aligned.
+          if (_item == null) {
+            _stmt.C(_argIndex);
+          } else {
+            _stmt.q(_argIndex, _item);
+          }
+          _argIndex++;
+        }
+        __db.a();
+        __db.h();
+        try {
+          _stmt.u();
+          __db.l();
+          return o.j.a;
+        } finally {
+          __db.i();
+        }
+      }
+    }, p1);
+  }
+
+  @Override
+  public Object resetSync(final o.l.d<? super o.j> p1) {
+    return g.c(__db, true, new Callable<o.j>() {
+      @Override
+      public o.j call() throws Exception {
+        final f _stmt = __preparedStmtOfResetSync.a();
+        __db.a();
+        __db.h();
+        try {
+          _stmt.u();
+          __db.l();
+          return o.j.a;
+        } finally {
+          __db.i();
+          __preparedStmtOfResetSync.c(_stmt);
+        }
+      }
+    }, p1);
+  }
+
+  @Override
+  public l.a.h2.b<java.util.List<DashboardCategory>> getCategoryTotals(final String dateFormat,
+      final String date, final String type) {
+    // Both sides are formatted with the same strftime pattern, so a row matches when its date
+    // falls in the same period as the given date. With "%Y-%m", that means the same month. There
+    // is one result row per categoryId.
+    final String _sql = "SELECT categoryId, name, type, color, categorySynced, sum(amount) as total_amount , COUNT(categoryId) as total_transaction_count FROM transaction_table WHERE strftime(?, date) = strftime(?, ?) AND type=? GROUP BY categoryId";
+    final q _statement = q.e(_sql, 4);
+    int _argIndex = 1;
+    // dateFormat fills two slots: one formats the row date and one formats the argument date.
+    _statement.p(_argIndex, dateFormat);
+    _argIndex = 2;
+    _statement.p(_argIndex, dateFormat);
+    _argIndex = 3;
+    _statement.p(_argIndex, date);
+    _argIndex = 4;
+    _statement.p(_argIndex, type);
+    return g.a(__db, false, new String[] {"transaction_table"}, new Callable<java.util.List<DashboardCategory>>() {
+      @Override
+      public java.util.List<DashboardCategory> call() throws Exception {
+        final Cursor _cursor = m.t.w.b.a(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfCategoryId = m.s.a.C(_cursor, "categoryId");
+          final int _cursorIndexOfName = m.s.a.C(_cursor, "name");
+          final int _cursorIndexOfType = m.s.a.C(_cursor, "type");
+          final int _cursorIndexOfColor = m.s.a.C(_cursor, "color");
+          final int _cursorIndexOfCategorySynced = m.s.a.C(_cursor, "categorySynced");
+          final int _cursorIndexOfTotalAmount = m.s.a.C(_cursor, "total_amount");
+          final int _cursorIndexOfTotalTransactionCount = m.s.a.C(_cursor, "total_transaction_count");
+          final java.util.List<DashboardCategory> _result = new ArrayList<DashboardCategory>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final Category _tmpCategory;
+            // The Category is rebuilt unless all five category columns are NULL. A group whose
+            // rows carried no category yields a null Category.
+            if (! (_cursor.isNull(_cursorIndexOfCategoryId) && _cursor.isNull(_cursorIndexOfName) && _cursor.isNull(_cursorIndexOfType) && _cursor.isNull(_cursorIndexOfColor) && _cursor.isNull(_cursorIndexOfCategorySynced))) {
+              final int _tmpCategoryId;
+              _tmpCategoryId = _cursor.getInt(_cursorIndexOfCategoryId);
+              final String _tmpName;
+              if (_cursor.isNull(_cursorIndexOfName)) {
+                _tmpName = null;
+              } else {
+                _tmpName = _cursor.getString(_cursorIndexOfName);
+              }
+              final String _tmpType;
+              if (_cursor.isNull(_cursorIndexOfType)) {
+                _tmpType = null;
+              } else {
+                _tmpType = _cursor.getString(_cursorIndexOfType);
+              }
+              final String _tmpColor;
+              if (_cursor.isNull(_cursorIndexOfColor)) {
+                _tmpColor = null;
+              } else {
+                _tmpColor = _cursor.getString(_cursorIndexOfColor);
+              }
+              final boolean _tmpCategorySynced;
+              final int _tmp;
+              _tmp = _cursor.getInt(_cursorIndexOfCategorySynced);
+              _tmpCategorySynced = _tmp != 0;
+              _tmpCategory = new Category(_tmpName,_tmpType,_tmpColor,_tmpCategoryId,_tmpCategorySynced);
+            }  else  {
+              _tmpCategory = null;
+            }
+            final float _tmpTotalAmount;
+            // The SQL sum is read as a float, so large totals lose precision.
+            _tmpTotalAmount = _cursor.getFloat(_cursorIndexOfTotalAmount);
+            final int _tmpTotalTransactionCount;
+            // COUNT(categoryId) skips NULLs, so the group with no category reports 0 here.
+            _tmpTotalTransactionCount = _cursor.getInt(_cursorIndexOfTotalTransactionCount);
+            final DashboardCategory _item;
+            _item = new DashboardCategory(_tmpCategory,_tmpTotalAmount,_tmpTotalTransactionCount);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        // The query object is released only when this callable is finalized, because an observed
+        // query may run again on every table change.
+        _statement.g();
+      }
+    });
+  }
+
+  // Returns one stored date per period of the given strftime format.
+  @Override
+  public l.a.h2.b<java.util.List<String>> getCategoryNames(final String dateFormat) {
+    final String _sql = "SELECT date FROM transaction_table group by strftime(?, date)";
+    final q _statement = q.e(_sql, 1);
+    int _argIndex = 1;
+    _statement.p(_argIndex, dateFormat);
+    return g.a(__db, false, new String[] {"transaction_table"}, new Callable<java.util.List<String>>() {
+      @Override
+      public java.util.List<String> call() throws Exception {
+        final Cursor _cursor = m.t.w.b.a(__db, _statement, false, null);
+        try {
+          final java.util.List<String> _result = new ArrayList<String>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final String _tmpElement;
+            if (_cursor.isNull(0)) {
+              _tmpElement = null;
+            } else {
+              _tmpElement = _cursor.getString(0);
+            }
+            _result.add(_tmpElement);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        _statement.g();
+      }
+    });
+  }
+
+  @Override
+  public l.a.h2.b<java.util.List<Transaction>> observeTransactions(final String dateFormat,
+      final String date, final int categoryId) {
+    // Dates are compared as stored text, so newest-first ordering holds only while stored dates
+    // sort lexically in time order.
+    final String _sql = "SELECT * FROM transaction_table WHERE strftime(?, date) = strftime(?, ?) AND categoryId=? ORDER BY date DESC ";
+    final q _statement = q.e(_sql, 4);
+    int _argIndex = 1;
+    // A null dateFormat is bound as NULL. strftime then yields NULL on both sides, the equality is
+    // never true, and the list comes back empty.
+    if (dateFormat == null) {
+      _statement.C(_argIndex);
+    } else {
+      _statement.p(_argIndex, dateFormat);
+    }
+    _argIndex = 2;
+    if (dateFormat == null) {
+      _statement.C(_argIndex);
+    } else {
+      _statement.p(_argIndex, dateFormat);
+    }
+    _argIndex = 3;
+    _statement.p(_argIndex, date);
+    _argIndex = 4;
+    // Rows are filtered by category id only, not by type.
+    _statement.q(_argIndex, categoryId);
+    return g.a(__db, false, new String[] {"transaction_table"}, new Callable<java.util.List<Transaction>>() {
+      @Override
+      public java.util.List<Transaction> call() throws Exception {
+        final Cursor _cursor = m.t.w.b.a(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfDate = m.s.a.C(_cursor, "date");
+          final int _cursorIndexOfAmount = m.s.a.C(_cursor, "amount");
+          final int _cursorIndexOfNote = m.s.a.C(_cursor, "note");
+          final int _cursorIndexOfTransactionId = m.s.a.C(_cursor, "id");
+          final int _cursorIndexOfTransactionSynced = m.s.a.C(_cursor, "transactionSynced");
+          final int _cursorIndexOfName = m.s.a.C(_cursor, "name");
+          final int _cursorIndexOfType = m.s.a.C(_cursor, "type");
+          final int _cursorIndexOfColor = m.s.a.C(_cursor, "color");
+          final int _cursorIndexOfCategoryId = m.s.a.C(_cursor, "categoryId");
+          final int _cursorIndexOfCategorySynced = m.s.a.C(_cursor, "categorySynced");
+          final java.util.List<Transaction> _result = new ArrayList<Transaction>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final String _tmpDate;
+            if (_cursor.isNull(_cursorIndexOfDate)) {
+              _tmpDate = null;
+            } else {
+              _tmpDate = _cursor.getString(_cursorIndexOfDate);
+            }
+            final float _tmpAmount;
+            _tmpAmount = _cursor.getFloat(_cursorIndexOfAmount);
+            final String _tmpNote;
+            if (_cursor.isNull(_cursorIndexOfNote)) {
+              _tmpNote = null;
+            } else {
+              _tmpNote = _cursor.getString(_cursorIndexOfNote);
+            }
+            final int _tmpTransactionId;
+            _tmpTransactionId = _cursor.getInt(_cursorIndexOfTransactionId);
+            final boolean _tmpTransactionSynced;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfTransactionSynced);
+            _tmpTransactionSynced = _tmp != 0;
+            final Category _tmpCategory;
+            if (! (_cursor.isNull(_cursorIndexOfName) && _cursor.isNull(_cursorIndexOfType) && _cursor.isNull(_cursorIndexOfColor) && _cursor.isNull(_cursorIndexOfCategoryId) && _cursor.isNull(_cursorIndexOfCategorySynced))) {
+              final String _tmpName;
+              if (_cursor.isNull(_cursorIndexOfName)) {
+                _tmpName = null;
+              } else {
+                _tmpName = _cursor.getString(_cursorIndexOfName);
+              }
+              final String _tmpType;
+              if (_cursor.isNull(_cursorIndexOfType)) {
+                _tmpType = null;
+              } else {
+                _tmpType = _cursor.getString(_cursorIndexOfType);
+              }
+              final String _tmpColor;
+              if (_cursor.isNull(_cursorIndexOfColor)) {
+                _tmpColor = null;
+              } else {
+                _tmpColor = _cursor.getString(_cursorIndexOfColor);
+              }
+              final int _tmpCategoryId;
+              _tmpCategoryId = _cursor.getInt(_cursorIndexOfCategoryId);
+              final boolean _tmpCategorySynced;
+              final int _tmp_1;
+              _tmp_1 = _cursor.getInt(_cursorIndexOfCategorySynced);
+              _tmpCategorySynced = _tmp_1 != 0;
+              _tmpCategory = new Category(_tmpName,_tmpType,_tmpColor,_tmpCategoryId,_tmpCategorySynced);
+            }  else  {
+              _tmpCategory = null;
+            }
+            final Transaction _item;
+            _item = new Transaction(_tmpCategory,_tmpDate,_tmpAmount,_tmpNote,_tmpTransactionId,_tmpTransactionSynced);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        _statement.g();
+      }
+    });
+  }
+
+  @Override
+  public l.a.h2.b<String> observeTotal(final String dateFormat, final String date,
+      final int categoryId) {
+    final String _sql = "SELECT sum(amount) FROM transaction_table WHERE strftime(?, date) = strftime(?, ?) AND categoryId=?";
+    final q _statement = q.e(_sql, 4);
+    int _argIndex = 1;
+    if (dateFormat == null) {
+      _statement.C(_argIndex);
+    } else {
+      _statement.p(_argIndex, dateFormat);
+    }
+    _argIndex = 2;
+    if (dateFormat == null) {
+      _statement.C(_argIndex);
+    } else {
+      _statement.p(_argIndex, dateFormat);
+    }
+    _argIndex = 3;
+    _statement.p(_argIndex, date);
+    _argIndex = 4;
+    _statement.q(_argIndex, categoryId);
+    return g.a(__db, false, new String[] {"transaction_table"}, new Callable<String>() {
+      @Override
+      public String call() throws Exception {
+        final Cursor _cursor = m.t.w.b.a(__db, _statement, false, null);
+        try {
+          final String _result;
+          // sum() over zero matching rows still returns one row holding NULL, so the result is
+          // null rather than "0".
+          if (_cursor.moveToFirst()) {
+            if (_cursor.isNull(0)) {
+              _result = null;
+            } else {
+              // The total is returned as text, so the caller parses or formats it.
+              _result = _cursor.getString(0);
+            }
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        _statement.g();
+      }
+    });
+  }
+
+  @Override
+  public Object getAllTransactions(final o.l.d<? super java.util.List<Transaction>> p1) {
+    // Only rows not yet marked synced are returned.
+    final String _sql = "SELECT * FROM transaction_table WHERE transactionSynced = 0";
+    final q _statement = q.e(_sql, 0);
+    final CancellationSignal _cancellationSignal = new CancellationSignal();
+    // This is a one-shot read, unlike the observed queries. The query object is released in the
+    // finally block below.
+    return g.b(__db, false, _cancellationSignal, new Callable<java.util.List<Transaction>>() {
+      @Override
+      public java.util.List<Transaction> call() throws Exception {
+        final Cursor _cursor = m.t.w.b.a(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfDate = m.s.a.C(_cursor, "date");
+          final int _cursorIndexOfAmount = m.s.a.C(_cursor, "amount");
+          final int _cursorIndexOfNote = m.s.a.C(_cursor, "note");
+          final int _cursorIndexOfTransactionId = m.s.a.C(_cursor, "id");
+          final int _cursorIndexOfTransactionSynced = m.s.a.C(_cursor, "transactionSynced");
+          final int _cursorIndexOfName = m.s.a.C(_cursor, "name");
+          final int _cursorIndexOfType = m.s.a.C(_cursor, "type");
+          final int _cursorIndexOfColor = m.s.a.C(_cursor, "color");
+          final int _cursorIndexOfCategoryId = m.s.a.C(_cursor, "categoryId");
+          final int _cursorIndexOfCategorySynced = m.s.a.C(_cursor, "categorySynced");
+          final java.util.List<Transaction> _result = new ArrayList<Transaction>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final String _tmpDate;
+            if (_cursor.isNull(_cursorIndexOfDate)) {
+              _tmpDate = null;
+            } else {
+              _tmpDate = _cursor.getString(_cursorIndexOfDate);
+            }
+            final float _tmpAmount;
+            _tmpAmount = _cursor.getFloat(_cursorIndexOfAmount);
+            final String _tmpNote;
+            if (_cursor.isNull(_cursorIndexOfNote)) {
+              _tmpNote = null;
+            } else {
+              _tmpNote = _cursor.getString(_cursorIndexOfNote);
+            }
+            final int _tmpTransactionId;
+            _tmpTransactionId = _cursor.getInt(_cursorIndexOfTransactionId);
+            final boolean _tmpTransactionSynced;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfTransactionSynced);
+            _tmpTransactionSynced = _tmp != 0;
+            final Category _tmpCategory;
+            if (! (_cursor.isNull(_cursorIndexOfName) && _cursor.isNull(_cursorIndexOfType) && _cursor.isNull(_cursorIndexOfColor) && _cursor.isNull(_cursorIndexOfCategoryId) && _cursor.isNull(_cursorIndexOfCategorySynced))) {
+              final String _tmpName;
+              if (_cursor.isNull(_cursorIndexOfName)) {
+                _tmpName = null;
+              } else {
+                _tmpName = _cursor.getString(_cursorIndexOfName);
+              }
+              final String _tmpType;
+              if (_cursor.isNull(_cursorIndexOfType)) {
+                _tmpType = null;
+              } else {
+                _tmpType = _cursor.getString(_cursorIndexOfType);
+              }
+              final String _tmpColor;
+              if (_cursor.isNull(_cursorIndexOfColor)) {
+                _tmpColor = null;
+              } else {
+                _tmpColor = _cursor.getString(_cursorIndexOfColor);
+              }
+              final int _tmpCategoryId;
+              _tmpCategoryId = _cursor.getInt(_cursorIndexOfCategoryId);
+              final boolean _tmpCategorySynced;
+              final int _tmp_1;
+              _tmp_1 = _cursor.getInt(_cursorIndexOfCategorySynced);
+              _tmpCategorySynced = _tmp_1 != 0;
+              _tmpCategory = new Category(_tmpName,_tmpType,_tmpColor,_tmpCategoryId,_tmpCategorySynced);
+            }  else  {
+              _tmpCategory = null;
+            }
+            final Transaction _item;
+            _item = new Transaction(_tmpCategory,_tmpDate,_tmpAmount,_tmpNote,_tmpTransactionId,_tmpTransactionSynced);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.g();
+        }
+      }
+    }, p1);
+  }
+
+  @Override
+  public Object updateTransaction(final Transaction transaction, final o.l.d<? super o.j> p1) {
+    return g.c(__db, true, new Callable<o.j>() {
+      @Override
+      public o.j call() throws Exception {
+        __db.a();
+        __db.h();
+        try {
+          final f _stmt = __insertionAdapterOfTransaction.a();
+          try {
+            __insertionAdapterOfTransaction.d(_stmt, transaction);
+            _stmt.M();
+          } finally {
+            __insertionAdapterOfTransaction.c(_stmt);
+          }
+          __db.l();
+          return o.j.a;
+        } finally {
+          __db.i();
+        }
+      }
+    }, p1);
+  }
+
+  // The balance is cumulative income minus cumulative expenses up to the given period.
+  @Override
+  public Object getTotalAmount(final String dateFormat, final String date, final o.l.d<? super Amounts> p2) {
+    // All four sums run synchronously on the calling thread. The Amounts object is returned
+    // directly instead of going through the continuation.
+    float expense = getTotalForDate(dateFormat,date, "expenses");
+    float income = getTotalForDate(dateFormat,date, "income");
+    // The <= compares formatted period strings lexically. With "%Y-%m", every earlier month string
+    // sorts before the given one, so the balance covers all periods up to and including this one.
+    float balance = getCumulativeTotal(dateFormat,date, "income") - getCumulativeTotal(dateFormat,date, "expenses");
+    final Amounts amounts= new Amounts(expense,income,balance);
+    return  amounts;
+  }
+
+  public float getCumulativeTotal(String format, String date, String type) {
+    // This differs from getTotalForDate only in using <= instead of =.
+    final q _statement = q.e("SELECT sum(amount) FROM transaction_table WHERE strftime(?, date) <= strftime(?, ?) AND type=?", 4);
+    int _argIndex = 1;
+    // A null format or date is bound as NULL. The comparison is then never true and the sum is
+    // NULL.
+    if (format == null) {
+      _statement.C(_argIndex);
+    } else {
+      _statement.p(_argIndex, format);
+    }
+    _argIndex = 2;
+    if (format == null) {
+      _statement.C(_argIndex);
+    } else {
+      _statement.p(_argIndex, format);
+    }
+    _argIndex = 3;
+    if (date == null) {
+      _statement.C(_argIndex);
+    } else {
+      _statement.p(_argIndex, date);
+    }
+    _argIndex = 4;
+    _statement.p(_argIndex, type);
+    __db.b();
+    final Cursor _cursor = m.t.w.b.a(__db, _statement, false, null);
+    try {
+      final float _result;
+      // An aggregate query always yields one row, so the 0f branch is only a guard. A NULL sum is
+      // read through getFloat.
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getFloat(0);
+      } else  {
+        _result = 0f;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.g();
+    }
+  }
+
+
+  public float getTotalForDate(String format, String date, String type) {
+    // Totals for exactly one period of the given format, filtered by type.
+    final q _statement = q.e("SELECT sum(amount) FROM transaction_table WHERE strftime(?, date) = strftime(?, ?) AND type=?", 4);
+    int _argIndex = 1;
+    if (format == null) {
+      _statement.C(_argIndex);
+    } else {
+      _statement.p(_argIndex, format);
+    }
+    _argIndex = 2;
+    if (format == null) {
+      _statement.C(_argIndex);
+    } else {
+      _statement.p(_argIndex, format);
+    }
+    _argIndex = 3;
+    if (date == null) {
+      _statement.C(_argIndex);
+    } else {
+      _statement.p(_argIndex, date);
+    }
+    _argIndex = 4;
+    _statement.p(_argIndex, type);
+    __db.b();
+    final Cursor _cursor = m.t.w.b.a(__db, _statement, false, null);
+    try {
+      final float _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getFloat(0);
+      } else  {
+        _result = 0f;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.g();
+    }
+  }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertController;
+
+import app.amount.AmountDialogFragment;
+import app.category.list.CallbackDismissListener2;
+import app.category.list.CancelDismissListener;
+import app.category.list.CategoryListDialog;
+import app.category.list.CategoryResetAction;
+import app.category2.Category;
+
+import o.n.a.l_2;
+
+/**
+ * Callback for a picked category in the list dialog. Kind 0 opens the amount entry for it, and
+ * kind 1 asks to confirm deletion.
+ */
+public final class CategoryDialogAction extends o.n.b.j implements l_2 {
+
+    public final int kind;
+    public final Object owner;
+
+    public CategoryDialogAction(int kind, Object owner) {
+        super(1);
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object n(Object category) {
+        Category category1 = (Category) category;
+        // The category must be non-null before any kind runs.
+        o.n.b.i.e(category1, "category");
+        CategoryListDialog dialog = (CategoryListDialog) this.owner;
+        int defaultTab = CategoryListDialog.DEFAULT_TAB;
+        switch (this.kind) {
+            case 0: {
+                // The list dialog is closed before the amount dialog opens, so only one of them is
+                // shown at a time.
+                dialog.D0();
+                o.n.b.i.e(category1, "category");
+                AmountDialogFragment amountDialog = new AmountDialogFragment();
+                Bundle bundle = new Bundle();
+                // The amount dialog receives the category through its arguments bundle under the
+                // key "category". The reading side must use the same key.
+                bundle.putParcelable("category", category1);
+                amountDialog.s0(bundle);
+                // requireActivity throws if the dialog is detached. The amount dialog is shown on
+                // the activity's manager because this dialog has just been dismissed.
+                m.m.b.e hostActivity = dialog.m0();
+                o.n.b.i.d(hostActivity, "requireActivity()");
+                amountDialog.C0(hostActivity.getSupportFragmentManager(), amountDialog.J);
+                break;
+            }
+            case 1: {
+                CategoryResetAction action = new CategoryResetAction(dialog, category1);
+                m.m.b.e activity = dialog.g();
+                // If no activity is attached, nothing happens and the category is kept.
+                if (activity != null) {
+                    c.d.a.d.o.b builder = new c.d.a.d.o.b(activity);
+                    AlertController.b params = builder.a_4;
+                    params.d = "Are you sure to delete?";
+                    params.f = "All transaction will be deleted related to this category.";
+                    String string = "Confirm";
+                    // Deletion runs only from the Confirm button. Cancel just dismisses the
+                    // dialog.
+                    CallbackDismissListener2 callbackDismissListener2 = new CallbackDismissListener2(action);
+                    params.g = string;
+                    params.h = callbackDismissListener2;
+                    String string2 = "Cancel";
+                    CancelDismissListener cancelDismissListener = CancelDismissListener.INSTANCE;
+                    params.i = string2;
+                    params.j = cancelDismissListener;
+                    builder.a().show();
+                    break;
+                }
+                break;
+            }
+            default:
+                throw null;
+        }
+        return o.j.a;
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import app.auth.AuthViewModel;
+import app.auth.MenuDialogFragment;
+import app.auth.SetFingerPrintAuthCoroutine;
+
+import l.a.o0;
+
+/**
+ * Callback run after the fingerprint prompt. Kind 0 saves the checked state through the view
+ * model. Kind 1 undoes the toggle on screen.
+ */
+public final class FingerprintToggleAction extends o.n.b.j implements o.n.a.a {
+
+    public final int kind;
+    public final Object owner;
+    public final Object toggle;
+    public final boolean checked;
+
+    public FingerprintToggleAction(int kind, Object owner, Object toggle, boolean checked) {
+        super(0);
+        this.kind = kind;
+        this.owner = owner;
+        this.toggle = toggle;
+        this.checked = checked;
+    }
+
+    @Override
+    public final Object e() {
+        switch (this.kind) {
+            case 0: {
+                AuthViewModel authViewModel = ((MenuDialogFragment) owner).getViewModel();
+                c.d.a.d.a.w0(m.i.b.e.O(authViewModel), o0.b_3, null, new SetFingerPrintAuthCoroutine(authViewModel, checked, null), 2, null);
+                break;
+            }
+            case 1: {
+                CompoundButton buttonView = (CompoundButton) toggle;
+                // This inverts the current state rather than setting the stored one. Running it
+                // twice therefore restores the user's change.
+                buttonView.setChecked(!buttonView.isChecked());
+                break;
+            }
+            default:
+                throw null;
+        }
+        // Both kinds return the same unit value, since callers use this only for its side effect.
+        return o.j.a;
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+/**
+ * Action that does nothing. Two shared instances exist, one per kind. Any other kind throws
+ * NullPointerException when run.
+ */
+public final class NoOpAction extends o.n.b.j implements o.n.a.a {
+    public final int kind;
+
+    public final static NoOpAction emptyAction;
+    public final static NoOpAction emptyActionAlt;
+
+    static {
+        // These instances are created once when the class loads and are reused by every caller.
+        emptyAction = new NoOpAction(0);
+        emptyActionAlt = new NoOpAction(1);
+    }
+
+    public NoOpAction(int kind) {
+        super(0);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object e() {
+        switch (this.kind) {
+            case 0: {
+                return o.j.a;
+            }
+            case 1: {
+                return o.j.a;
+            }
+            default: {
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import app.auth.MenuDialogFragment;
+import app.notification.CustomTabsLauncher;
+
+import com.mayank.financerecords.R;
+
+/**
+ * Opens a policy page in a custom tab. Kind 0 shows the privacy URL and kind 1 the terms URL, both
+ * taken from string resources.
+ */
+public final class PolicyLinkClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final Object owner;
+
+    public PolicyLinkClickListener(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                Context context = ((MenuDialogFragment) owner).j();
+                // The fragment must be attached when clicked. A null context fails this check
+                // instead of reaching the tab launcher.
+                o.n.b.i.c(context);
+                o.n.b.i.d(context, "context!!");
+                String str = ((MenuDialogFragment) owner).x(R.string.privacy_url);
+                o.n.b.i.d(str, "getString(R.string.privacy_url)");
+                CustomTabsLauncher.openCustomTab(context, str);
+                break;
+            }
+            case 1: {
+                Context context = ((MenuDialogFragment) owner).j();
+                o.n.b.i.c(context);
+                o.n.b.i.d(context, "context!!");
+                String str = ((MenuDialogFragment) owner).x(R.string.terms_url);
+                o.n.b.i.d(str, "getString(R.string.terms_url)");
+                CustomTabsLauncher.openCustomTab(context, str);
+                break;
+            }
+            default:
+                throw null;
+        }
+    }
+}
