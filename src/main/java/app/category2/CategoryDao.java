@@ -2,8 +2,9 @@ package app.category2;
 
 import java.util.List;
 
-import o.j;
-import o.l.d;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Most methods take a continuation for asynchronous completion. getCategoryByName returns
@@ -11,22 +12,22 @@ import o.l.d;
  */
 public interface CategoryDao {
 
-    Object insertCategory(Category category, d<? super Long> continuation);
+    Object insert(Category category, Continuation<? super Long> continuation);
 
-    Object updateCategory(Category category, d<? super j> continuation);
+    Object delete(Category category, Continuation<? super Unit> continuation);
 
-    Object getCategoryById(int categoryId, d<? super Category> continuation);
+    Object getCategoryById(int categoryId, Continuation<? super Category> continuation);
 
     Category getCategoryByName(String name);
 
-    Object getAllCategories(d<? super List<Category>> continuation);
+    Object getUnsyncedCategories(Continuation<? super List<Category>> continuation);
 
-    l.a.h2.b<List<Category>> observeAllCategories();
+    Flow<List<Category>> observeAllCategories();
 
-    Object deleteAll(d<? super j> continuation);
+    Object deleteAllCategories(Continuation<? super Unit> continuation);
 
-    Object deleteByIds(List<Integer> categoryIds, d<? super j> continuation);
+    Object setCategoriesSynced(List<Integer> categoryIds, Continuation<? super Unit> continuation);
 
-    Object reset(d<? super j> continuation);
+    Object resetSyncToFalse(Continuation<? super Unit> continuation);
 
 }

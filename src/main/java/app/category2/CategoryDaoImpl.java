@@ -9,6 +9,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
 import m.t.g;
 import m.t.j;
 import m.t.k;
@@ -97,7 +101,7 @@ public CategoryDaoImpl(o_2 database) {
   }
 
   @Override
-  public Object insertCategory(final Category category, final o.l.d<? super Long> continuation) {
+  public Object insert(final Category category, final Continuation<? super Long> continuation) {
     return g.c(database, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
@@ -135,10 +139,10 @@ public CategoryDaoImpl(o_2 database) {
   }
 
   @Override
-  public Object deleteCategory(final Category category, final o.l.d<? super o.j> continuation) {
-    return g.c(database, true, new Callable<o.j>() {
+  public Object delete(final Category category, final Continuation<? super Unit> continuation) {
+    return g.c(database, true, new Callable<Unit>() {
       @Override
-      public o.j call() throws Exception {
+      public Unit call() throws Exception {
         database.a();
         database.h();
         try {
@@ -146,7 +150,7 @@ public CategoryDaoImpl(o_2 database) {
           // as an error.
           deletionAdapter.e(category);
           database.l();
-          return o.j.a;
+          return Unit.INSTANCE;
         } finally {
           database.i();
         }
@@ -155,11 +159,11 @@ public CategoryDaoImpl(o_2 database) {
   }
 
   @Override
-  public Object markCategoriesSynced(final List<Integer> categoryIds,
-      final o.l.d<? super o.j> continuation) {
-    return g.c(database, true, new Callable<o.j>() {
+  public Object setCategoriesSynced(final List<Integer> categoryIds,
+      final Continuation<? super Unit> continuation) {
+    return g.c(database, true, new Callable<Unit>() {
       @Override
-      public o.j call() throws Exception {
+      public Unit call() throws Exception {
         // The SQL is rebuilt on each call because the number of placeholders depends on the list
         // size.
         final StringBuilder _stringBuilder = StringHelper.newBuilder("UPDATE category_table SET categorySynced = 1 WHERE categoryId IN(");
@@ -186,7 +190,7 @@ public CategoryDaoImpl(o_2 database) {
         try {
           _stmt.u();
           database.l();
-          return o.j.a;
+          return Unit.INSTANCE;
         } finally {
           database.i();
         }
@@ -195,17 +199,17 @@ public CategoryDaoImpl(o_2 database) {
   }
 
   @Override
-  public Object deleteAllCategories(final o.l.d<? super o.j> continuation) {
-    return g.c(database, true, new Callable<o.j>() {
+  public Object deleteAllCategories(final Continuation<? super Unit> continuation) {
+    return g.c(database, true, new Callable<Unit>() {
       @Override
-      public o.j call() throws Exception {
+      public Unit call() throws Exception {
         final f _stmt = deleteAllStatement.a();
         database.a();
         database.h();
         try {
           _stmt.u();
           database.l();
-          return o.j.a;
+          return Unit.INSTANCE;
         } finally {
           database.i();
           // The shared statement is released after the transaction ends, even if execution threw.
@@ -216,17 +220,17 @@ public CategoryDaoImpl(o_2 database) {
   }
 
   @Override
-  public Object resetCategoriesSync(final o.l.d<? super o.j> continuation) {
-    return g.c(database, true, new Callable<o.j>() {
+  public Object resetSyncToFalse(final Continuation<? super Unit> continuation) {
+    return g.c(database, true, new Callable<Unit>() {
       @Override
-      public o.j call() throws Exception {
+      public Unit call() throws Exception {
         final f _stmt = resetSyncStatement.a();
         database.a();
         database.h();
         try {
           _stmt.u();
           database.l();
-          return o.j.a;
+          return Unit.INSTANCE;
         } finally {
           database.i();
           resetSyncStatement.c(_stmt);
@@ -236,7 +240,7 @@ public CategoryDaoImpl(o_2 database) {
   }
 
   @Override
-  public Object getUnsyncedCategories(final o.l.d<? super List<Category>> continuation) {
+  public Object getUnsyncedCategories(final Continuation<? super List<Category>> continuation) {
     final String _sql = "SELECT * FROM category_table WHERE categorySynced = 0";
     // The query takes no arguments, so the statement is built with a capacity of 0.
     final q _statement = q.e(_sql, 0);
@@ -295,7 +299,7 @@ public CategoryDaoImpl(o_2 database) {
   }
 
   @Override
-  public Object getCategoryById(final int categoryID, final o.l.d<? super Category> continuation) {
+  public Object getCategoryById(final int categoryID, final Continuation<? super Category> continuation) {
     final String _sql = "SELECT * FROM category_table WHERE categoryId=?";
     final q _statement = q.e(_sql, 1);
     int _argIndex = 1;
@@ -352,7 +356,7 @@ public CategoryDaoImpl(o_2 database) {
   }
 
   @Override
-  public l.a.h2.b<List<Category>> observeAllCategories() {
+  public Flow<List<Category>> observeAllCategories() {
     final String _sql = "SELECT * FROM category_table ORDER BY name ASC";
     final q _statement = q.e(_sql, 0);
     // The result is re-queried whenever category_table changes, and rows are ordered by name.

@@ -2,6 +2,8 @@ package app.category2;
 
 import java.util.List;
 
+import kotlinx.coroutines.flow.Flow;
+
 import o.n.b.i;
 
 /**
@@ -9,7 +11,7 @@ import o.n.b.i;
  * repository.
  */
 public final class CategoryRepository {
-    public final l.a.h2.b<List<Category>> categoriesFlow;
+    public final Flow<List<Category>> categoriesFlow;
     public final CategoryDao categoryDao;
 
     public CategoryRepository(CategoryDao categoryDao) {

@@ -1,60 +1,67 @@
 package app.pref;
 
-import o.j;
-import o.l.j.a.h;
-import o.n.a.p;
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import app.support.common.util.CoroutineHelpers;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import o.n.b.i;
 
 /**
  * One-shot preference edit that writes the fingerprint auth flag under FINGERPRINT_AUTH_KEY.
  */
-@o.l.j.a.e(
+@DebugMetadata(
    c="com.mayank.financerecords.pref.UserPreferencesRepository$setFingerPrintAuth$2",
    f="UserPreferencesRepository.kt",
    l={},
    m="invokeSuspend"
 )
-public final class SetFingerPrintAuthCoroutine extends h implements p {
-   public m.l.c.h.a preferences;
+public final class SetFingerPrintAuthCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+   public MutablePreferences preferences;
    public final boolean fingerPrintAuth;
 
    // Stores the fingerprint auth flag in the preferences being edited
    @Override
-   public final Object i(Object result) {
+   public final Object invokeSuspend(Object result) {
       // Rethrows if the resumed result is a failure, so the flag is not written.
-      c.d.a.d.a.X0(result);
+      CoroutineHelpers.throwOnFailure(result);
       // Preferences must already be set by b; a null field throws here.
-      preferences.d(UserPreferencesRepository.FINGERPRINT_AUTH_KEY, fingerPrintAuth);
-      return j.a;
+      preferences.set(UserPreferencesRepository.fingerprintKey, fingerPrintAuth);
+      return Unit.INSTANCE;
    }
 
    // Runs the edit directly on the given preferences
    @Override
-   public final Object l(Object value, Object continuation) {
-      o.l.d completion = (o.l.d) continuation;
+   public final Object invoke(Object value, Object continuation) {
+      Continuation completion = (Continuation) continuation;
       i.e(completion, "completion");
       boolean fingerPrintAuth = this.fingerPrintAuth;
       // Direct path: writes to the passed preferences without creating a bound instance.
-      completion.d();
-      m.l.c.h.a editedPreferences = (m.l.c.h.a) value;
-      j unit = j.a;
-      c.d.a.d.a.X0(unit);
-      editedPreferences.d(UserPreferencesRepository.FINGERPRINT_AUTH_KEY, fingerPrintAuth);
+      completion.getContext();
+      MutablePreferences editedPreferences = (MutablePreferences) value;
+      Unit unit = Unit.INSTANCE;
+      CoroutineHelpers.throwOnFailure(unit);
+      editedPreferences.set(UserPreferencesRepository.fingerprintKey, fingerPrintAuth);
       return unit;
    }
 
-   public SetFingerPrintAuthCoroutine(boolean fingerPrintAuth, o.l.d completion) {
+   public SetFingerPrintAuthCoroutine(boolean fingerPrintAuth, Continuation completion) {
       super(2, completion);
       this.fingerPrintAuth = fingerPrintAuth;
    }
 
    // Creates a fresh instance bound to the given preferences
    @Override
-   public final o.l.d<j> b(Object value, o.l.d<?> completion) {
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
       i.e(completion, "completion");
       // A new instance per edit keeps the preferences field from being shared between runs.
       SetFingerPrintAuthCoroutine coroutine = new SetFingerPrintAuthCoroutine(this.fingerPrintAuth, completion);
-      coroutine.preferences = (m.l.c.h.a) value;
-      return (o.l.d<j>) (o.l.d) coroutine;
+      coroutine.preferences = (MutablePreferences) value;
+      return (Continuation<Unit>) (Continuation) coroutine;
    }
 }

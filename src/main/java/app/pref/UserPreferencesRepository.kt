@@ -3,11 +3,13 @@ package app.pref
 import android.content.Context
 import android.util.Log
 import androidx.datastore.preferences.SharedPreferencesMigration
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.preferencesKey
-import androidx.datastore.preferences.createDataStore
-import app.main.R
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStoreFile
+import com.mayank.financerecords.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -17,14 +19,14 @@ import kotlinx.coroutines.flow.map
 
 class UserPreferencesRepository(context: Context) {
     companion object {
-        val periodKey = preferencesKey<String>("period")
-        val currencyKey = preferencesKey<String>("currency")
-        val fingerprintKey = preferencesKey<Boolean>("fingerprint")
-        val isNightModeKey = preferencesKey<Boolean>("is_night_mode")
-        val isFirstRunExecutedKey = preferencesKey<Boolean>("is_first_run_executed")
+        @JvmField val periodKey = stringPreferencesKey("period")
+        @JvmField val currencyKey = stringPreferencesKey("currency")
+        @JvmField val fingerprintKey = booleanPreferencesKey("fingerprint")
+        @JvmField val isNightModeKey = booleanPreferencesKey("is_night_mode")
+        @JvmField val isFirstRunExecutedKey = booleanPreferencesKey("is_first_run_executed")
 
         // whether a backup is available to restore
-        val isRestoreAvailableKey = preferencesKey<Boolean>("is_restore_available")
+        val isRestoreAvailableKey = booleanPreferencesKey("is_restore_available")
     }
 
     private val tag = "UserPreferencesRepository"
@@ -33,18 +35,18 @@ class UserPreferencesRepository(context: Context) {
      * Same name as the SharedPreferences file, so the migration moves those old values into this
      * store on first access.
      */
-    private val dataStore = context.applicationContext.createDataStore(
-        name = "com.example.financerecords",
+    val dataStore = PreferenceDataStoreFactory.create(
         migrations = listOf(
             SharedPreferencesMigration(context, "com.example.financerecords")
         ),
         scope = CoroutineScope(Dispatchers.IO + Job())
-    )
+    ) { context.applicationContext.preferencesDataStoreFile("com.example.financerecords") }
 
     /**
      * Read errors are only logged and no value is emitted in their place, so a failed read leaves
      * collectors without an update instead of falling back to defaults.
      */
+    @JvmField
     val userPreferencesFlow: Flow<UserPref> = dataStore.data
         .catch { exception ->
             // dataStore.data throws an IOException when an error is encountered when reading data
@@ -61,11 +63,11 @@ class UserPreferencesRepository(context: Context) {
             val isFirstRunExecuted = preferences[isFirstRunExecutedKey] ?: false
 
             UserPref(
-                period = period,
-                currency = currency,
-                fingerPrintAuth = fingerPrintAuth,
-                nightMode = isNightMode,
-                firstRunExecuted = isFirstRunExecuted
+                period,
+                currency,
+                fingerPrintAuth,
+                isNightMode,
+                isFirstRunExecuted
             )
         }
 

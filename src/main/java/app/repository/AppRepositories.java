@@ -15,7 +15,7 @@ public final class AppRepositories {
      * instance they get.
      */
     public final TransactionDaoHolder getTransactionRepository() {
-        return new TransactionDaoHolder(this.database.getTransactionDao());
+        return new TransactionDaoHolder(this.database.transactionDao());
     }
 
     public AppRepositories(AppDatabase database) {
@@ -27,6 +27,6 @@ public final class AppRepositories {
      * Each call builds a new repository, and with it a new categories flow.
      */
     public final CategoryRepository getCategoryRepository() {
-        return new CategoryRepository(this.database.getCategoryDao());
+        return new CategoryRepository(this.database.categoryDao());
     }
 }

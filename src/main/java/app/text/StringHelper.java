@@ -5,8 +5,6 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.c.g.h.l0;
-
 import java.util.List;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -56,7 +54,7 @@ public class StringHelper {
    * Appends the recycler view's description to the builder and returns the full builder text.
    */
   public static String appendViewState(RecyclerView recyclerView, StringBuilder stringBuilder) {
-    stringBuilder.append(recyclerView.A());
+    stringBuilder.append(recyclerView);
     return stringBuilder.toString();
   }
 
@@ -64,8 +62,8 @@ public class StringHelper {
    * The check on index against list runs first; the item is then read at location, which may
    * differ from index.
    */
-  public static Object getListItem(l0 type, int index, List list, int location) {
-     m.s.a.w0(type.name(), index, list);
+  public static Object getListItem(Enum<?> type, int index, List list, int location) {
+     if (index < 0 || index >= list.size()) throw new IndexOutOfBoundsException(type.name() + ": " + index);
      return list.get(location);
   }
 

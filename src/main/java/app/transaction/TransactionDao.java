@@ -5,7 +5,9 @@ import java.util.List;
 import app.dashboard2.Amounts;
 import app.dashboard2.DashboardCategory;
 
-import o.j;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * The Object-returning methods are suspend calls that take a continuation. The methods returning b
@@ -15,36 +17,36 @@ public interface TransactionDao {
     /**
      * This sets the sync flag on the transactions with the given ids.
      */
-    Object markTransactionsSynced(List<Integer> transactionIds, o.l.d<? super j> continuation);
+    Object setTransactionsSynced(List<Integer> transactionIds, Continuation<? super Unit> continuation);
 
-    Object deleteAllTransactions(o.l.d<? super j> continuation);
+    Object deleteAll(Continuation<? super Unit> continuation);
 
     /**
      * This clears the sync flag on every transaction so that all of them are synced again.
      */
-    Object resetTransactionsSync(o.l.d<? super j> continuation);
+    Object resetSyncToFalse(Continuation<? super Unit> continuation);
 
-    Object deleteTransaction(int transactionId, o.l.d<? super j> continuation);
+    Object deleteByCategoryId(int categoryId, Continuation<? super Unit> continuation);
 
-    Object getAllTransactions(o.l.d<? super List<Transaction>> continuation);
+    Object getAllTransactions(Continuation<? super List<Transaction>> continuation);
 
     /**
      * The dates are passed as strings.
      */
-    Object getTotalAmount(String startDate, String endDate, o.l.d<? super Amounts> continuation);
+    Object getTotalAmount(String dateFormat, String date, Continuation<? super Amounts> continuation);
 
-    Object insertTransaction(Transaction transaction, o.l.d<? super j> continuation);
+    Object delete(Transaction transaction, Continuation<? super Unit> continuation);
 
-    l.a.h2.b<List<String>> observeAllCategoryNames(String type);
+    Flow<List<String>> getDates(String dateFormat);
 
-    l.a.h2.b<List<DashboardCategory>> observeTotalPerCategory(String type, String startDate, String endDate);
+    Flow<List<DashboardCategory>> getDashboardCategories(String dateFormat, String date, String type);
 
     /**
-     * Here type is an int, while the category-based queries take type as a String.
+     * Here the int is the category id, while the category-based queries take type as a String.
      */
-    l.a.h2.b<List<Transaction>> observeTransactions(String startDate, String endDate, int type);
+    Flow<List<Transaction>> observeTransactions(String dateFormat, String date, int categoryId);
 
-    l.a.h2.b<String> observeTotal(String startDate, String endDate, int type);
+    Flow<String> observeTotal(String dateFormat, String date, int categoryId);
 
-    Object updateTransaction(Transaction transaction, o.l.d<? super j> continuation);
+    Object insert(Transaction transaction, Continuation<? super Unit> continuation);
 }

@@ -7,6 +7,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
 import app.dashboard2.Amounts;
 import app.dashboard2.DashboardCategory;
 import app.category2.Category;
@@ -126,10 +130,10 @@ public final class TransactionDaoImpl implements TransactionDao {
   }
 
   @Override
-  public Object insertTransaction(final Transaction transaction, final o.l.d<? super o.j> continuation) {
-    return g.c(__db, true, new Callable<o.j>() {
+  public Object delete(final Transaction transaction, final Continuation<? super Unit> continuation) {
+    return g.c(__db, true, new Callable<Unit>() {
       @Override
-      public o.j call() throws Exception {
+      public Unit call() throws Exception {
         // Work runs between h() and i(). l() is reached only when the statement succeeds, and i()
         // runs in the finally block even on exceptions.
         __db.a();
@@ -137,7 +141,7 @@ public final class TransactionDaoImpl implements TransactionDao {
         try {
           __deletionAdapterOfTransaction.e(transaction);
           __db.l();
-          return o.j.a;
+          return Unit.INSTANCE;
         } finally {
           __db.i();
         }
@@ -146,10 +150,10 @@ public final class TransactionDaoImpl implements TransactionDao {
   }
 
   @Override
-  public Object deleteAll(final o.l.d<? super o.j> p1) {
-    return g.c(__db, true, new Callable<o.j>() {
+  public Object deleteAll(final Continuation<? super Unit> p1) {
+    return g.c(__db, true, new Callable<Unit>() {
       @Override
-      public o.j call() throws Exception {
+      public Unit call() throws Exception {
         // The shared prepared statement is taken before the transaction and handed back through
         // c() in finally, so later calls can reuse it.
         final f _stmt = __preparedStmtOfDeleteAll.a();
@@ -158,7 +162,7 @@ public final class TransactionDaoImpl implements TransactionDao {
         try {
           _stmt.u();
           __db.l();
-          return o.j.a;
+          return Unit.INSTANCE;
         } finally {
           __db.i();
           __preparedStmtOfDeleteAll.c(_stmt);
@@ -168,10 +172,10 @@ public final class TransactionDaoImpl implements TransactionDao {
   }
 
   @Override
-  public Object deleteTransaction(final int categoryId, final o.l.d<? super o.j> p1) {
-    return g.c(__db, true, new Callable<o.j>() {
+  public Object deleteByCategoryId(final int categoryId, final Continuation<? super Unit> p1) {
+    return g.c(__db, true, new Callable<Unit>() {
       @Override
-      public o.j call() throws Exception {
+      public Unit call() throws Exception {
         final f _stmt = __preparedStmtOfDeleteByCategory.a();
         // The whole delete uses this single category id.
         _stmt.q(1, categoryId);
@@ -180,7 +184,7 @@ public final class TransactionDaoImpl implements TransactionDao {
         try {
           _stmt.u();
           __db.l();
-          return o.j.a;
+          return Unit.INSTANCE;
         } finally {
           __db.i();
           __preparedStmtOfDeleteByCategory.c(_stmt);
@@ -190,10 +194,10 @@ public final class TransactionDaoImpl implements TransactionDao {
   }
 
   @Override
-  public Object markSynced(final List<Integer> ids, final o.l.d<? super o.j> p1) {
-    return g.c(__db, true, new Callable<o.j>() {
+  public Object setTransactionsSynced(final List<Integer> ids, final Continuation<? super Unit> p1) {
+    return g.c(__db, true, new Callable<Unit>() {
       @Override
-      public o.j call() throws Exception {
+      public Unit call() throws Exception {
         // The statement is built per call because the placeholder count depends on the list. Three
         // ids give "IN(?,?,?)".
         final StringBuilder _stringBuilder = StringHelper.newBuilder("UPDATE transaction_table SET transactionSynced = 1 WHERE id IN(");
@@ -218,7 +222,7 @@ public final class TransactionDaoImpl implements TransactionDao {
         try {
           _stmt.u();
           __db.l();
-          return o.j.a;
+          return Unit.INSTANCE;
         } finally {
           __db.i();
         }
@@ -227,17 +231,17 @@ public final class TransactionDaoImpl implements TransactionDao {
   }
 
   @Override
-  public Object resetSync(final o.l.d<? super o.j> p1) {
-    return g.c(__db, true, new Callable<o.j>() {
+  public Object resetSyncToFalse(final Continuation<? super Unit> p1) {
+    return g.c(__db, true, new Callable<Unit>() {
       @Override
-      public o.j call() throws Exception {
+      public Unit call() throws Exception {
         final f _stmt = __preparedStmtOfResetSync.a();
         __db.a();
         __db.h();
         try {
           _stmt.u();
           __db.l();
-          return o.j.a;
+          return Unit.INSTANCE;
         } finally {
           __db.i();
           __preparedStmtOfResetSync.c(_stmt);
@@ -247,7 +251,7 @@ public final class TransactionDaoImpl implements TransactionDao {
   }
 
   @Override
-  public l.a.h2.b<java.util.List<DashboardCategory>> getCategoryTotals(final String dateFormat,
+  public Flow<java.util.List<DashboardCategory>> getDashboardCategories(final String dateFormat,
       final String date, final String type) {
     // Both sides are formatted with the same strftime pattern, so a row matches when its date
     // falls in the same period as the given date. With "%Y-%m", that means the same month. There
@@ -336,7 +340,7 @@ public final class TransactionDaoImpl implements TransactionDao {
 
   // Returns one stored date per period of the given strftime format.
   @Override
-  public l.a.h2.b<java.util.List<String>> getCategoryNames(final String dateFormat) {
+  public Flow<java.util.List<String>> getDates(final String dateFormat) {
     final String _sql = "SELECT date FROM transaction_table group by strftime(?, date)";
     final q _statement = q.e(_sql, 1);
     int _argIndex = 1;
@@ -370,7 +374,7 @@ public final class TransactionDaoImpl implements TransactionDao {
   }
 
   @Override
-  public l.a.h2.b<java.util.List<Transaction>> observeTransactions(final String dateFormat,
+  public Flow<java.util.List<Transaction>> observeTransactions(final String dateFormat,
       final String date, final int categoryId) {
     // Dates are compared as stored text, so newest-first ordering holds only while stored dates
     // sort lexically in time order.
@@ -480,7 +484,7 @@ public final class TransactionDaoImpl implements TransactionDao {
   }
 
   @Override
-  public l.a.h2.b<String> observeTotal(final String dateFormat, final String date,
+  public Flow<String> observeTotal(final String dateFormat, final String date,
       final int categoryId) {
     final String _sql = "SELECT sum(amount) FROM transaction_table WHERE strftime(?, date) = strftime(?, ?) AND categoryId=?";
     final q _statement = q.e(_sql, 4);
@@ -532,7 +536,7 @@ public final class TransactionDaoImpl implements TransactionDao {
   }
 
   @Override
-  public Object getAllTransactions(final o.l.d<? super java.util.List<Transaction>> p1) {
+  public Object getAllTransactions(final Continuation<? super java.util.List<Transaction>> p1) {
     // Only rows not yet marked synced are returned.
     final String _sql = "SELECT * FROM transaction_table WHERE transactionSynced = 0";
     final q _statement = q.e(_sql, 0);
@@ -620,10 +624,10 @@ public final class TransactionDaoImpl implements TransactionDao {
   }
 
   @Override
-  public Object updateTransaction(final Transaction transaction, final o.l.d<? super o.j> p1) {
-    return g.c(__db, true, new Callable<o.j>() {
+  public Object insert(final Transaction transaction, final Continuation<? super Unit> p1) {
+    return g.c(__db, true, new Callable<Unit>() {
       @Override
-      public o.j call() throws Exception {
+      public Unit call() throws Exception {
         __db.a();
         __db.h();
         try {
@@ -635,7 +639,7 @@ public final class TransactionDaoImpl implements TransactionDao {
             __insertionAdapterOfTransaction.c(_stmt);
           }
           __db.l();
-          return o.j.a;
+          return Unit.INSTANCE;
         } finally {
           __db.i();
         }
@@ -645,7 +649,7 @@ public final class TransactionDaoImpl implements TransactionDao {
 
   // The balance is cumulative income minus cumulative expenses up to the given period.
   @Override
-  public Object getTotalAmount(final String dateFormat, final String date, final o.l.d<? super Amounts> p2) {
+  public Object getTotalAmount(final String dateFormat, final String date, final Continuation<? super Amounts> p2) {
     // All four sums run synchronously on the calling thread. The Amounts object is returned
     // directly instead of going through the continuation.
     float expense = getTotalForDate(dateFormat,date, "expenses");
