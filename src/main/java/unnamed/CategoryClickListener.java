@@ -5,7 +5,8 @@ import android.view.View;
 import app.category.list.CategoryAdapter;
 import app.category2.Category;
 
-import o.n.a.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One click listener shared by category rows. `kind` picks the action: 0 removes the category, 1
@@ -28,17 +29,17 @@ public final class CategoryClickListener implements View.OnClickListener {
             case 0: {
                 // Both cases read the callback from the adapter on each click, so a callback
                 // replaced later is still the one used.
-                l_2<Category, o.j> onRemoveCategory = ((CategoryAdapter) this.owner).onRemoveCategory;
+                Function1<Category, Unit> onRemoveCategory = ((CategoryAdapter) this.owner).onRemoveCategory;
                 Category category = (Category) this.category;
                 o.n.b.i.d(category, "category");
-                onRemoveCategory.n(category);
+                onRemoveCategory.invoke(category);
                 break;
             }
             case 1: {
-                l_2<Category, o.j> onCategoryClick = ((CategoryAdapter) this.owner).onCategoryClick;
+                Function1<Category, Unit> onCategoryClick = ((CategoryAdapter) this.owner).onCategoryClick;
                 Category category = (Category) this.category;
                 o.n.b.i.d(category, "category");
-                onCategoryClick.n(category);
+                onCategoryClick.invoke(category);
                 break;
             }
             default:

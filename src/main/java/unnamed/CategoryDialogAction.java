@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AlertController;
+import androidx.fragment.app.FragmentActivity;
 
 import app.amount.AmountDialogFragment;
 import app.category.list.CallbackDismissListener2;
@@ -11,13 +11,16 @@ import app.category.list.CategoryListDialog;
 import app.category.list.CategoryResetAction;
 import app.category2.Category;
 
-import o.n.a.l_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback for a picked category in the list dialog. Kind 0 opens the amount entry for it, and
  * kind 1 asks to confirm deletion.
  */
-public final class CategoryDialogAction extends o.n.b.j implements l_2 {
+public final class CategoryDialogAction extends o.n.b.j implements Function1 {
 
     public final int kind;
     public final Object owner;
@@ -29,7 +32,7 @@ public final class CategoryDialogAction extends o.n.b.j implements l_2 {
     }
 
     @Override
-    public final Object n(Object category) {
+    public final Object invoke(Object category) {
         Category category1 = (Category) category;
         // The category must be non-null before any kind runs.
         o.n.b.i.e(category1, "category");
@@ -39,41 +42,38 @@ public final class CategoryDialogAction extends o.n.b.j implements l_2 {
             case 0: {
                 // The list dialog is closed before the amount dialog opens, so only one of them is
                 // shown at a time.
-                dialog.D0();
+                dialog.dismiss();
                 o.n.b.i.e(category1, "category");
                 AmountDialogFragment amountDialog = new AmountDialogFragment();
                 Bundle bundle = new Bundle();
                 // The amount dialog receives the category through its arguments bundle under the
                 // key "category". The reading side must use the same key.
                 bundle.putParcelable("category", category1);
-                amountDialog.s0(bundle);
+                amountDialog.setArguments(bundle);
                 // requireActivity throws if the dialog is detached. The amount dialog is shown on
                 // the activity's manager because this dialog has just been dismissed.
-                m.m.b.e hostActivity = dialog.m0();
+                FragmentActivity hostActivity = dialog.requireActivity();
                 o.n.b.i.d(hostActivity, "requireActivity()");
-                amountDialog.C0(hostActivity.getSupportFragmentManager(), amountDialog.J);
+                amountDialog.show(hostActivity.getSupportFragmentManager(), amountDialog.getTag());
                 break;
             }
             case 1: {
                 CategoryResetAction action = new CategoryResetAction(dialog, category1);
-                m.m.b.e activity = dialog.g();
+                FragmentActivity activity = dialog.getActivity();
                 // If no activity is attached, nothing happens and the category is kept.
                 if (activity != null) {
-                    c.d.a.d.o.b builder = new c.d.a.d.o.b(activity);
-                    AlertController.b params = builder.a_4;
-                    params.d = "Are you sure to delete?";
-                    params.f = "All transaction will be deleted related to this category.";
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+                    builder.setTitle("Are you sure to delete?");
+                    builder.setMessage("All transaction will be deleted related to this category.");
                     String string = "Confirm";
                     // Deletion runs only from the Confirm button. Cancel just dismisses the
                     // dialog.
                     CallbackDismissListener2 callbackDismissListener2 = new CallbackDismissListener2(action);
-                    params.g = string;
-                    params.h = callbackDismissListener2;
+                    builder.setPositiveButton(string, callbackDismissListener2);
                     String string2 = "Cancel";
                     CancelDismissListener cancelDismissListener = CancelDismissListener.INSTANCE;
-                    params.i = string2;
-                    params.j = cancelDismissListener;
-                    builder.a().show();
+                    builder.setNegativeButton(string2, cancelDismissListener);
+                    builder.create().show();
                     break;
                 }
                 break;
@@ -81,6 +81,6 @@ public final class CategoryDialogAction extends o.n.b.j implements l_2 {
             default:
                 throw null;
         }
-        return o.j.a;
+        return Unit.INSTANCE;
     }
 }

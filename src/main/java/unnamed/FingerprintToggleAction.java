@@ -5,6 +5,10 @@ import android.widget.CompoundButton;
 import app.auth.AuthViewModel;
 import app.auth.MenuDialogFragment;
 import app.auth.SetFingerPrintAuthCoroutine;
+import app.support.common.util.CoroutineHelpers;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import l.a.o0;
 
@@ -12,7 +16,7 @@ import l.a.o0;
  * Callback run after the fingerprint prompt. Kind 0 saves the checked state through the view
  * model. Kind 1 undoes the toggle on screen.
  */
-public final class FingerprintToggleAction extends o.n.b.j implements o.n.a.a {
+public final class FingerprintToggleAction extends o.n.b.j implements Function0 {
 
     public final int kind;
     public final Object owner;
@@ -28,11 +32,11 @@ public final class FingerprintToggleAction extends o.n.b.j implements o.n.a.a {
     }
 
     @Override
-    public final Object e() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
                 AuthViewModel authViewModel = ((MenuDialogFragment) owner).getViewModel();
-                c.d.a.d.a.w0(m.i.b.e.O(authViewModel), o0.b_3, null, new SetFingerPrintAuthCoroutine(authViewModel, checked, null), 2, null);
+                CoroutineHelpers.launch(m.i.b.e.O(authViewModel), o0.b_3, null, new SetFingerPrintAuthCoroutine(authViewModel, checked), 2, null);
                 break;
             }
             case 1: {
@@ -46,6 +50,6 @@ public final class FingerprintToggleAction extends o.n.b.j implements o.n.a.a {
                 throw null;
         }
         // Both kinds return the same unit value, since callers use this only for its side effect.
-        return o.j.a;
+        return Unit.INSTANCE;
     }
 }

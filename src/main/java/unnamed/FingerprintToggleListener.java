@@ -5,14 +5,18 @@ import android.os.Build;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.biometric.BiometricManager;
+import androidx.biometric.BiometricPrompt;
+import androidx.fragment.app.FragmentActivity;
 
 import app.auth.AuthCallback;
 import app.auth.AuthViewModel;
 import app.auth.MenuDialogFragment;
 import app.auth.SetNightModeCoroutine;
 import app.auth.SettingsClickListener;
+import app.support.common.util.CoroutineHelpers;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.mayank.financerecords.R;
 
 import l.a.o0;
@@ -42,13 +46,13 @@ public final class FingerprintToggleListener implements CompoundButton.OnChecked
                 if (buttonView.isPressed()) {
                     MenuDialogFragment menuDialogFragment = ((MenuDialogFragment.SecurityFragmentRef) this.owner).getFragment();
                     int initialState = MenuDialogFragment.INITIAL_STATE;
-                    Context context = menuDialogFragment.j();
+                    Context context = menuDialogFragment.getContext();
                     // With no context attached, the change is dropped and the switch keeps its new
                     // state.
                     if (context != null) {
                         String str = null;
                         // 0: available, 1: hardware unavailable, 11: nothing enrolled, 12: no hardware
-                        int biometricMsg = new m.d.j(new m.d.j.a(context)).a(255);
+                        int biometricMsg = BiometricManager.from(context).canAuthenticate(255);
                         if (biometricMsg != 0) {
                             if (biometricMsg != 1) {
                                 if (biometricMsg == 11) {
@@ -56,17 +60,15 @@ public final class FingerprintToggleListener implements CompoundButton.OnChecked
                                     // offering the settings shortcut. If no activity is attached,
                                     // no dialog is shown.
                                     buttonView.setChecked(false);
-                                    m.m.b.e activity = menuDialogFragment.g();
+                                    FragmentActivity activity = menuDialogFragment.getActivity();
                                     if (activity != null) {
-                                        c.d.a.d.o.b builder = new c.d.a.d.o.b(activity);
-                                        AlertController.b params = builder.a_4;
-                                        params.d = "Register Fingerprint";
-                                        params.f = "Your fingerprint is not registered on this device.";
+                                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+                                                                                builder.setTitle("Register Fingerprint");
+                                        builder.setMessage("Your fingerprint is not registered on this device.");
                                         String string = "Go To Settings";
                                         SettingsClickListener settingsClickListener = new SettingsClickListener(menuDialogFragment);
-                                        params.g = string;
-                                        params.h = settingsClickListener;
-                                        builder.a().show();
+                                        builder.setPositiveButton(string, settingsClickListener);
+                                        builder.create().show();
                                     }
                                 } else if (biometricMsg == 12) {
                                     str = "Your device doesn't support biometric authentication";
@@ -88,39 +90,39 @@ public final class FingerprintToggleListener implements CompoundButton.OnChecked
                             // never shows an unconfirmed state.
                             FingerprintToggleAction saveAction = new FingerprintToggleAction(0, menuDialogFragment, buttonView, isChecked);
                             FingerprintToggleAction revertAction = new FingerprintToggleAction(1, menuDialogFragment, buttonView, isChecked);
-                            Context callbackContext = menuDialogFragment.j();
+                            Context callbackContext = menuDialogFragment.getContext();
                             if (callbackContext != null) {
                                 // A new prompt is built on every toggle and kept on the fragment,
                                 // together with its info.
-                                menuDialogFragment.biometricPrompt = new m.d.k(menuDialogFragment, m.i.c.a.c(callbackContext), new AuthCallback(callbackContext, menuDialogFragment, revertAction, saveAction, promptTitle));
-                                m.d.k.d promptInfo;
+                                menuDialogFragment.biometricPrompt = new BiometricPrompt(menuDialogFragment, m.i.c.a.c(callbackContext), new AuthCallback(callbackContext, menuDialogFragment, revertAction, saveAction, promptTitle));
+                                BiometricPrompt.PromptInfo promptInfo;
                                 String buildMessage;
                                 // Up to API 29 the device credential flag is used, later the allowed authenticators
                                 if (Build.VERSION.SDK_INT <= 29) {
-                                    m.d.k.d.a promptBuilder = new m.d.k.d.a();
-                                    promptBuilder.a_4 = promptTitle;
-                                    promptBuilder.b = menuDialogFragment.x(R.string.confirm_pin);
-                                    promptBuilder.c_4 = true;
-                                    promptInfo = promptBuilder.a();
+                                    BiometricPrompt.PromptInfo.Builder promptBuilder = new BiometricPrompt.PromptInfo.Builder();
+                                    promptBuilder.setTitle(promptTitle);
+                                    promptBuilder.setSubtitle(menuDialogFragment.getString(R.string.confirm_pin));
+                                    promptBuilder.setDeviceCredentialAllowed(true);
+                                    promptInfo = promptBuilder.build();
                                     buildMessage = "BiometricPrompt.PromptIn\u2026                 .build()";
                                 } else {
-                                    m.d.k.d.a promptBuilder = new m.d.k.d.a();
-                                    promptBuilder.a_4 = promptTitle;
-                                    promptBuilder.b = menuDialogFragment.x(R.string.confirm_pin);
-                                    promptBuilder.d = 32768;
-                                    promptInfo = promptBuilder.a();
+                                    BiometricPrompt.PromptInfo.Builder promptBuilder = new BiometricPrompt.PromptInfo.Builder();
+                                    promptBuilder.setTitle(promptTitle);
+                                    promptBuilder.setSubtitle(menuDialogFragment.getString(R.string.confirm_pin));
+                                    promptBuilder.setAllowedAuthenticators(32768);
+                                    promptInfo = promptBuilder.build();
                                     buildMessage = "BiometricPrompt.PromptIn\u2026\n                .build()";
                                 }
                                 o.n.b.i.d(promptInfo, buildMessage);
                                 menuDialogFragment.promptInfo = promptInfo;
-                                m.d.k biometricPrompt = menuDialogFragment.biometricPrompt;
+                                BiometricPrompt biometricPrompt = menuDialogFragment.biometricPrompt;
                                 // The prompt was assigned just above, so this null branch is not
                                 // expected to run.
                                 if (biometricPrompt == null) {
                                     o.n.b.i.j("biometricPrompt");
                                     throw null;
                                 }
-                                biometricPrompt.a(promptInfo);
+                                biometricPrompt.authenticate(promptInfo);
                             }
                         }
                         // A message is set only for the unavailable and no-hardware results. Those
@@ -129,7 +131,7 @@ public final class FingerprintToggleListener implements CompoundButton.OnChecked
                         if (str != null) {
                             buttonView.setChecked(false);
                             String message = str;
-                            Toast.makeText(menuDialogFragment.j(), message, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(menuDialogFragment.getContext(), message, Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -140,7 +142,7 @@ public final class FingerprintToggleListener implements CompoundButton.OnChecked
                 AuthViewModel authViewModel = ((MenuDialogFragment.SecurityFragmentRef) this.owner).getFragment().getViewModel();
                 // The choice is saved in the background first, then the mode is applied right
                 // away. Checked selects one mode and unchecked the other.
-                c.d.a.d.a.w0(m.i.b.e.O(authViewModel), o0.b_3, null, new SetNightModeCoroutine(authViewModel, isChecked, null), 2, null);
+                CoroutineHelpers.launch(m.i.b.e.O(authViewModel), o0.b_3, null, new SetNightModeCoroutine(authViewModel, isChecked), 2, null);
                 if (isChecked) {
                     m.b.c.k.z(2);
                 } else {

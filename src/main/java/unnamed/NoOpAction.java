@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Action that does nothing. Two shared instances exist, one per kind. Any other kind throws
  * NullPointerException when run.
  */
-public final class NoOpAction extends o.n.b.j implements o.n.a.a {
+public final class NoOpAction extends o.n.b.j implements Function0 {
     public final int kind;
 
     public final static NoOpAction emptyAction;
@@ -22,13 +25,13 @@ public final class NoOpAction extends o.n.b.j implements o.n.a.a {
     }
 
     @Override
-    public final Object e() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                return o.j.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                return o.j.a;
+                return Unit.INSTANCE;
             }
             default: {
                 throw null;

@@ -26,21 +26,21 @@ public final class PolicyLinkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                Context context = ((MenuDialogFragment) owner).j();
+                Context context = ((MenuDialogFragment) owner).getContext();
                 // The fragment must be attached when clicked. A null context fails this check
                 // instead of reaching the tab launcher.
                 o.n.b.i.c(context);
                 o.n.b.i.d(context, "context!!");
-                String str = ((MenuDialogFragment) owner).x(R.string.privacy_url);
+                String str = ((MenuDialogFragment) owner).getString(R.string.privacy_url);
                 o.n.b.i.d(str, "getString(R.string.privacy_url)");
                 CustomTabsLauncher.openCustomTab(context, str);
                 break;
             }
             case 1: {
-                Context context = ((MenuDialogFragment) owner).j();
+                Context context = ((MenuDialogFragment) owner).getContext();
                 o.n.b.i.c(context);
                 o.n.b.i.d(context, "context!!");
-                String str = ((MenuDialogFragment) owner).x(R.string.terms_url);
+                String str = ((MenuDialogFragment) owner).getString(R.string.terms_url);
                 o.n.b.i.d(str, "getString(R.string.terms_url)");
                 CustomTabsLauncher.openCustomTab(context, str);
                 break;

@@ -2,20 +2,22 @@ package app.amount;
 
 import android.content.DialogInterface;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Dialog button listener that runs the stored callback first and only then dismisses the dialog.
  */
 public final class CallbackDismissListener implements DialogInterface.OnClickListener {
 
-    public final o.n.a.a callback;
+    public final Function0 callback;
 
-    public CallbackDismissListener(o.n.a.a callback) {
+    public CallbackDismissListener(Function0 callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        this.callback.e();
+        this.callback.invoke();
         dialog.dismiss();
     }
 }

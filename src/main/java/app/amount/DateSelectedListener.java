@@ -1,24 +1,25 @@
 package app.amount;
 
-import c.d.a.d.n.p;
-import c.d.a.d.n.r;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import o.n.b.i;
 
-public final class DateSelectedListener<S> implements r {
+public final class DateSelectedListener<S> implements MaterialPickerOnPositiveButtonClickListener {
 
     public final AmountDialogFragment fragment;
-    public final p picker;
+    public final MaterialDatePicker picker;
 
     @Override
-    public void a(Object obj) {
+    public void onPositiveButtonClick(Object obj) {
         // The selection argument is unused; the time is read back from the picker itself.
         Long selection = (Long) obj;
-        Long time = (Long) this.picker.z0.j();
+        Long time = (Long) this.picker.getSelection();
         // With no selection the fragment's date is left unchanged.
         if (time != null) {
             long millis = time.longValue();
@@ -27,6 +28,8 @@ public final class DateSelectedListener<S> implements r {
             // Locale.US keeps the digits ASCII whatever the device locale, e.g. "2021-03-05"
             // instead of localised numerals.
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+            // The picker's selection is midnight UTC of the chosen day
+            formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
             // The calendar uses the device's default time zone, so the formatted day follows that
             // zone.
             Calendar calendar = Calendar.getInstance();
@@ -38,7 +41,7 @@ public final class DateSelectedListener<S> implements r {
         }
     }
 
-    public DateSelectedListener(AmountDialogFragment amountDialogFragment, p MaterialDatePicker) {
+    public DateSelectedListener(AmountDialogFragment amountDialogFragment, MaterialDatePicker MaterialDatePicker) {
         this.fragment = amountDialogFragment;
         this.picker = MaterialDatePicker;
     }

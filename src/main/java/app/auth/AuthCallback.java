@@ -3,7 +3,9 @@ package app.auth;
 import android.content.Context;
 import android.widget.Toast;
 
-import m.d.k;
+import androidx.biometric.BiometricPrompt;
+
+import kotlin.jvm.functions.Function0;
 
 import o.n.b.i;
 
@@ -11,16 +13,16 @@ import o.n.b.i;
  * Turns the three authentication outcomes into one failure or one success callback; fragment and
  * title are accepted but not kept.
  */
-public final class AuthCallback extends k.a  {
+public final class AuthCallback extends BiometricPrompt.AuthenticationCallback  {
     /**
      * Context used only to show toasts; held for the callback's lifetime.
      */
     public final Context context;
-    public final o.n.a.a onFailure;
-    public final o.n.a.a onSuccess;
+    public final Function0 onFailure;
+    public final Function0 onSuccess;
 
     public AuthCallback(Context context, MenuDialogFragment fragment,
-                        o.n.a.a onFailure, o.n.a.a onSuccess, String title)  {
+                        Function0 onFailure, Function0 onSuccess, String title)  {
         this.context = context;
         this.onFailure = onFailure;
         this.onSuccess = onSuccess;
@@ -34,13 +36,13 @@ public final class AuthCallback extends k.a  {
      * @param errString message to be shown in the toast
      */
     @Override
-    public void a(int errorCode, CharSequence errString) {
+    public void onAuthenticationError(int errorCode, CharSequence errString) {
         // Throws before the toast if the message is null, so the failure callback does not run
         // either.
         i.e(errString, "errString");
         Toast.makeText(context, errString, Toast.LENGTH_SHORT).show();
         // Runs after the toast, so the message is queued even if the callback closes the screen.
-        onFailure.e();
+        onFailure.invoke();
     }
 
     /**
@@ -48,10 +50,10 @@ public final class AuthCallback extends k.a  {
      * Shows a failure message and runs the failure callback.
      */
     @Override
-    public void b() {
+    public void onAuthenticationFailed() {
         // The fixed text is shown because this path carries no message of its own.
         Toast.makeText(context, "Authentication failed", Toast.LENGTH_SHORT).show();
-        onFailure.e();
+        onFailure.invoke();
     }
 
     /**
@@ -60,9 +62,9 @@ public final class AuthCallback extends k.a  {
      * @param result result of the authentication
      */
     @Override
-    public void c(k.b result) {
+    public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
         // A null result throws here and the success callback is skipped.
         i.e(result, "result");
-        onSuccess.e();
+        onSuccess.invoke();
     }
 }

@@ -14,7 +14,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.mayank.financerecords.BaseApplication
 import com.mayank.financerecords.R
-import m.d.k
+import androidx.biometric.BiometricPrompt
+import unnamed.FingerprintToggleListener
+import unnamed.PolicyLinkClickListener
 
 /**
  *  A dialog which will show options for [UserPref]
@@ -25,9 +27,9 @@ class MenuDialogFragment : BottomSheetDialogFragment()
      * The factory casts the application to BaseApplication. It throws if the fragment has no
      * activity or the app is another type.
      */
-    private val viewModel: MenuViewModel by viewModels({ this },
+    val viewModel: AuthViewModel by viewModels({ this },
         factoryProducer = {
-            val repo = (activity?.application as BaseApplication).d()
+            val repo = (activity?.application as BaseApplication).userPreferencesRepository
             AuthViewModelFactory(repo)
         }
     )
@@ -38,9 +40,9 @@ class MenuDialogFragment : BottomSheetDialogFragment()
      */
     private var binding: SettingsBinding? = null
 
-    private lateinit var biometricPrompt: k
+    lateinit var biometricPrompt: BiometricPrompt
 
-    private lateinit var promptInfo: k.d
+    lateinit var promptInfo: BiometricPrompt.PromptInfo
 
     private companion object
     {
@@ -71,8 +73,20 @@ class MenuDialogFragment : BottomSheetDialogFragment()
     {
         // Each emission re-sets the checked states before attaching new listeners. Listeners are
         // replaced, not added, on every change.
-        viewModel.userPrefs.observe(viewLifecycleOwner, object : Observer<UserPref>
+        viewModel.userPrefs.observe(viewLifecycleOwner, SecurityFragmentRef())
+        binding?.labelThree?.text = "Version 2.0.7"
+        binding?.labelOne?.setOnClickListener(PolicyLinkClickListener(INITIAL_STATE, this))
+        // 0 opens the privacy link and 1 the terms link.
+        binding?.labelTwo?.setOnClickListener(PolicyLinkClickListener(1, this))
+    }
+
+    /**
+     * The preferences observer; the switch listeners it sets reach the fragment through it.
+     */
+    inner class SecurityFragmentRef : Observer<UserPref>
         {
+            val fragment get() = this@MenuDialogFragment
+
             override fun onChanged(value: UserPref)
             {
                 binding?.switchOne?.isChecked = value.fingerPrintAuth
@@ -82,10 +96,5 @@ class MenuDialogFragment : BottomSheetDialogFragment()
                 // type told apart by this value.
                 binding?.switchTwo?.setOnCheckedChangeListener(FingerprintToggleListener(1, this))
             }
-        })
-        binding?.labelThree?.text = "Version 2.0.7"
-        binding?.labelOne?.setOnClickListener(PolicyLinkClickListener(INITIAL_STATE, this))
-        // 0 opens the privacy link and 1 the terms link.
-        binding?.labelTwo?.setOnClickListener(PolicyLinkClickListener(1, this))
-    }
+        }
 }

@@ -17,6 +17,6 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int id) {
         // Opens the system settings screen
-        fragment.x0(new Intent(Settings.ACTION_SETTINGS));
+        fragment.startActivity(new Intent(Settings.ACTION_SETTINGS));
     }
 }

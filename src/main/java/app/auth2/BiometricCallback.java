@@ -2,25 +2,27 @@ package app.auth2;
 
 import android.widget.Toast;
 
-import com.mayank.financerecords.splash.SplashActivity;
+import androidx.biometric.BiometricPrompt;
 
-import m.d.k;
+import app.support.common.util.CoroutineHelpers;
+
+import com.mayank.financerecords.splash.SplashActivity;
 
 import o.n.b.i;
 
 /**
  * Biometric prompt callback; success opens the main activity, an error closes the splash screen.
  */
-public final class BiometricCallback extends k.a {
+public final class BiometricCallback extends BiometricPrompt.AuthenticationCallback {
     public final SplashActivity activity;
 
     // Authenticated successfully: open the main activity after a short delay.
     @Override
-    public void c(k.b result) {
+    public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
         i.e(result, "result");
         SplashActivity activity = this.activity;
         // Waits 500 ms before opening the main activity.
-        c.d.a.d.a.w0(activity.coroutineScope, null, null, new GotoMainActivityTask(activity, 500L, null), 3, null);
+        CoroutineHelpers.launch(activity.coroutineScope, null, null, new GotoMainActivityTask(activity, 500L), 3, null);
     }
 
     public BiometricCallback(SplashActivity activity) {
@@ -30,7 +32,7 @@ public final class BiometricCallback extends k.a {
 
     // Authentication error: show the message and close the SplashActivity.
     @Override
-    public void a(int errorCode, CharSequence errString) {
+    public void onAuthenticationError(int errorCode, CharSequence errString) {
         i.e(errString, "errString");
         Toast.makeText(
             activity.getApplicationContext(),
@@ -41,7 +43,7 @@ public final class BiometricCallback extends k.a {
     }
 
     @Override
-    public void b() {
+    public void onAuthenticationFailed() {
         Toast.makeText(
             activity.getApplicationContext(),
             "Authentication failed",

@@ -3,6 +3,7 @@ package app.auth2
 import android.content.Intent
 import com.mayank.financerecords.MainActivity
 import com.mayank.financerecords.splash.SplashActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
@@ -32,4 +33,11 @@ suspend fun SplashActivity.gotoMainActivityWithDelay(millis: Long) {
     startActivity(intent)
     // Called right after startActivity so the fade applies to this transition.
     overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+}
+
+/**
+ * gotoMainActivityWithDelay as a coroutine body, for the splash's listeners.
+ */
+class GotoMainActivityTask(private val activity: SplashActivity, private val millis: Long) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.gotoMainActivityWithDelay(millis)
 }

@@ -2,6 +2,8 @@ package app.auth2;
 
 import android.view.View;
 
+import app.support.common.util.CoroutineHelpers;
+
 import com.mayank.financerecords.splash.SplashActivity;
 
 /**
@@ -19,11 +21,11 @@ public final class SplashProceedListener implements View.OnClickListener {
         // Both tasks are launched independently, so the first-run task is not awaited before the
         // main activity opens.
         SplashViewModel viewModel = (SplashViewModel) owner.activity.viewModelDelegate.getValue();
-        c.d.a.d.a.w0(m.i.b.e.O(viewModel), null, null, new FirstRunTask(viewModel, null), 3, null);
+        CoroutineHelpers.launch(m.i.b.e.O(viewModel), null, null, new FirstRunTask(viewModel), 3, null);
         SplashActivity activity = owner.activity;
         // A delay of 0 opens the main activity at once, unlike the biometric path which waits 500
         // ms.
-        c.d.a.d.a.w0(activity.coroutineScope, null, null, new GotoMainActivityTask(activity, 0L, null), 3, null);
+        CoroutineHelpers.launch(activity.coroutineScope, null, null, new GotoMainActivityTask(activity, 0L), 3, null);
     }
 
     public SplashProceedListener(SplashActivity.ProceedBinder owner) {

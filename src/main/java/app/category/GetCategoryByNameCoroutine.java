@@ -3,28 +3,34 @@ package app.category;
 import app.category2.Category;
 import app.category2.CategoryRepository;
 
+import app.support.common.util.CoroutineHelpers;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+
 import l.a.a.n_2;
-import l.a.b0;
-import l.a.d0;
 import l.a.o0;
 
-import o.l.j.a.h;
-import o.n.a.l_2;
-import o.n.a.p;
 import o.n.b.i;
 
 /* compiled from: CategoryViewModel.kt */
-@o.l.j.a.e(c = "com.mayank.financerecords.categories.CategoryViewModel$getCategoryByName$1", f = "CategoryViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GetCategoryByNameCoroutine extends h implements p {
-    public d0 scope;
+@DebugMetadata(c = "com.mayank.financerecords.categories.CategoryViewModel$getCategoryByName$1", f = "CategoryViewModel.kt", l = {}, m = "invokeSuspend")
+public final class GetCategoryByNameCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public CoroutineScope scope;
     public final CategoryListViewModel viewModel;
     public final String name;
-    public final l_2 liveData;
+    public final Function1 liveData;
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Rethrows the failure if the incoming result carries one, before any work starts.
-        c.d.a.d.a.X0(obj);
+        CoroutineHelpers.throwOnFailure(obj);
         CategoryRepository categoryRepository = this.viewModel.repository.getCategoryRepository();
         String categoryName = this.name;
         i.e(categoryName, "name");
@@ -33,33 +39,33 @@ public final class GetCategoryByNameCoroutine extends h implements p {
         final Category category = categoryRepository.categoryDao.getCategoryByName(categoryName);
         // The result is posted from a second coroutine in the view model's scope, so it is dropped
         // if the view model is cleared first.
-        d0 viewModelScope = m.i.b.e.O(this.viewModel);
-        b0 defaultDispatcher = o0.a;
+        CoroutineScope viewModelScope = m.i.b.e.O(this.viewModel);
+        CoroutineDispatcher defaultDispatcher = o0.a;
         // the result is handed to the callback on the main dispatcher
-        c.d.a.d.a.w0(viewModelScope, n_2.b, null, new PostCategoryResultCoroutine(category, null), 2, null);
-        return o.j.a;
+        CoroutineHelpers.launch(viewModelScope, n_2.b, null, new PostCategoryResultCoroutine(category, null), 2, null);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
-        o.l.d completion = (o.l.d) obj2;
+    public final Object invoke(Object obj, Object obj2) {
+        Continuation completion = (Continuation) obj2;
         i.e(completion, "completion");
         GetCategoryByNameCoroutine getCategoryByNameCoroutine = new GetCategoryByNameCoroutine(this.viewModel, this.name, this.liveData, completion);
-        getCategoryByNameCoroutine.scope = (d0) obj;
-        o.j unit = o.j.a;
-        c.d.a.d.a.X0(unit);
+        getCategoryByNameCoroutine.scope = (CoroutineScope) obj;
+        Unit unit = Unit.INSTANCE;
+        CoroutineHelpers.throwOnFailure(unit);
         CategoryRepository categoryRepository = getCategoryByNameCoroutine.viewModel.repository.getCategoryRepository();
         String categoryName = getCategoryByNameCoroutine.name;
         i.e(categoryName, "name");
         final Category category = categoryRepository.categoryDao.getCategoryByName(categoryName);
-        d0 viewModelScope = m.i.b.e.O(getCategoryByNameCoroutine.viewModel);
-        b0 defaultDispatcher = o0.a;
-        c.d.a.d.a.w0(viewModelScope, n_2.b, null, getCategoryByNameCoroutine.new PostCategoryResultCoroutine(category, null), 2, null);
+        CoroutineScope viewModelScope = m.i.b.e.O(getCategoryByNameCoroutine.viewModel);
+        CoroutineDispatcher defaultDispatcher = o0.a;
+        CoroutineHelpers.launch(viewModelScope, n_2.b, null, getCategoryByNameCoroutine.new PostCategoryResultCoroutine(category, null), 2, null);
         return unit;
     }
 
     // The two-argument base marks this as a lambda taking scope and continuation.
-    public GetCategoryByNameCoroutine(CategoryListViewModel categoryListViewModel, String name, l_2 liveData, o.l.d completion) {
+    public GetCategoryByNameCoroutine(CategoryListViewModel categoryListViewModel, String name, Function1 liveData, Continuation completion) {
         super(2, completion);
         this.viewModel = categoryListViewModel;
         this.name = name;
@@ -67,49 +73,49 @@ public final class GetCategoryByNameCoroutine extends h implements p {
     }
 
     @Override
-    public final o.l.d<o.j> b(Object obj, o.l.d<?> completion) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         i.e(completion, "completion");
         GetCategoryByNameCoroutine getCategoryByNameCoroutine = new GetCategoryByNameCoroutine(this.viewModel, this.name, this.liveData, completion);
-        getCategoryByNameCoroutine.scope = (d0) obj;
-        return (o.l.d<o.j>) (o.l.d) getCategoryByNameCoroutine;
+        getCategoryByNameCoroutine.scope = (CoroutineScope) obj;
+        return (Continuation<Unit>) (Continuation) getCategoryByNameCoroutine;
     }
 
-    @o.l.j.a.e(c = "com.mayank.financerecords.categories.CategoryViewModel$getCategoryByName$1$1", f = "CategoryViewModel.kt", l = {}, m = "invokeSuspend")
-    final class PostCategoryResultCoroutine extends h implements p {
-        public d0 scope;
+    @DebugMetadata(c = "com.mayank.financerecords.categories.CategoryViewModel$getCategoryByName$1$1", f = "CategoryViewModel.kt", l = {}, m = "invokeSuspend")
+    final class PostCategoryResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+        public CoroutineScope scope;
         private final Category category;
 
         @Override
-        public final Object l(Object obj, Object obj2) {
-            o.l.d completion = (o.l.d) obj2;
+        public final Object invoke(Object obj, Object obj2) {
+            Continuation completion = (Continuation) obj2;
             i.e(completion, "completion");
             GetCategoryByNameCoroutine outer = GetCategoryByNameCoroutine.this;
             Category result = this.category;
-            completion.d();
-            d0 coroutineScope = (d0) obj;
-            o.j unit = o.j.a;
-            c.d.a.d.a.X0(unit);
+            completion.getContext();
+            CoroutineScope coroutineScope = (CoroutineScope) obj;
+            Unit unit = Unit.INSTANCE;
+            CoroutineHelpers.throwOnFailure(unit);
             // The callback receives the category exactly as found, including null.
-            outer.liveData.n(result);
+            outer.liveData.invoke(result);
             return unit;
         }
 
         @Override
-        public final Object i(Object obj) {
-            c.d.a.d.a.X0(obj);
-            GetCategoryByNameCoroutine.this.liveData.n(this.category);
-            return o.j.a;
+        public final Object invokeSuspend(Object obj) {
+            CoroutineHelpers.throwOnFailure(obj);
+            GetCategoryByNameCoroutine.this.liveData.invoke(this.category);
+            return Unit.INSTANCE;
         }
 
         @Override
-        public final o.l.d<o.j> b(Object obj, o.l.d<?> completion) {
+        public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
             i.e(completion, "completion");
             PostCategoryResultCoroutine postCategoryResultCoroutine = new PostCategoryResultCoroutine(this.category, completion);
-            postCategoryResultCoroutine.scope = (d0) obj;
-            return (o.l.d<o.j>) (o.l.d) postCategoryResultCoroutine;
+            postCategoryResultCoroutine.scope = (CoroutineScope) obj;
+            return (Continuation<Unit>) (Continuation) postCategoryResultCoroutine;
         }
 
-        PostCategoryResultCoroutine(Category category, o.l.d completion) {
+        PostCategoryResultCoroutine(Category category, Continuation completion) {
             super(2, completion);
             this.category = category;
         }

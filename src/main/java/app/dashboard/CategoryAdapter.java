@@ -20,21 +20,21 @@ import com.mayank.financerecords.R;
 import java.util.Locale;
 
 import m.s.c.q;
-import m.s.c.w;
+import androidx.recyclerview.widget.ListAdapter;
 
-import o.j;
-import o.n.a.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o.n.b.i;
 
-public final class CategoryAdapter extends w {
+public final class CategoryAdapter extends ListAdapter {
     public Context context;
     public final String currencySymbol;
-    public final l_2<DashboardCategory, j> onClick;
+    public final Function1<DashboardCategory, Unit> onClick;
 
     /**
      * Keeps the bound item views so binding does not look them up again.
      */
-    public static final class CategoryViewHolder extends RecyclerView.b0 {
+    public static final class CategoryViewHolder extends RecyclerView.ViewHolder {
         public final DashboardListItemBinding binding;
 
         public CategoryViewHolder(DashboardListItemBinding binding) {
@@ -44,11 +44,11 @@ public final class CategoryAdapter extends w {
         }
     }
 
-    public CategoryAdapter(String str, l_2<? super DashboardCategory, j> onClick) {
+    public CategoryAdapter(String str, Function1<? super DashboardCategory, Unit> onClick) {
         super(diffCallback);
         i.e(onClick, "onClick");
         this.currencySymbol = str;
-        this.onClick = (l_2<DashboardCategory, j>) onClick;
+        this.onClick = (Function1<DashboardCategory, Unit>) onClick;
     }
 
     public static final q.d diffCallback = new q.d() {
@@ -76,7 +76,7 @@ public final class CategoryAdapter extends w {
     };
 
     @Override
-    public RecyclerView.b0 h(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         i.e(viewGroup, "parent");
         Context context2 = viewGroup.getContext();
         i.d(context2, "parent.context");
@@ -112,10 +112,10 @@ public final class CategoryAdapter extends w {
     }
 
     @Override
-    public void g(RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
         i.e(categoryViewHolder, "holder");
-        DashboardCategory item = (DashboardCategory) c_4.f.get(position);
+        DashboardCategory item = (DashboardCategory) getItem(position);
         ImageView imageView = categoryViewHolder.binding.imgColor;
         Context context2 = this.context;
         // The context is set only when a holder is created; binding before that throws.

@@ -4,8 +4,9 @@ import android.view.View;
 
 import app.dashboard2.DashboardCategory;
 
-import o.j;
-import o.n.a.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import o.n.b.i;
 
 public final class CategoryClickListener implements View.OnClickListener {
@@ -20,10 +21,10 @@ public final class CategoryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The callback is read from the adapter at click time, not when the row was bound.
-        l_2<DashboardCategory, j> onClick = this.adapter.onClick;
+        Function1<DashboardCategory, Unit> onClick = this.adapter.onClick;
         DashboardCategory dashboardCategory = this.category;
         i.d(dashboardCategory, "dashBoardCategory");
         // The category given is the one captured when the row was bound.
-        onClick.n(dashboardCategory);
+        onClick.invoke(dashboardCategory);
     }
 }

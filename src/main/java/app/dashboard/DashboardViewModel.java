@@ -7,32 +7,32 @@ import app.dashboard2.Amounts;
 import app.transaction.TransactionDaoHolder;
 
 import m.p.g0;
-import m.p.z;
+import androidx.lifecycle.MutableLiveData;
 
 import o.n.b.i;
 
 public final class DashboardViewModel extends g0 {
-    public final z<Amounts> categories;
+    public final MutableLiveData<Amounts> amounts;
     public final TransactionDaoHolder repository;
-    public final z<String> type;
+    public final MutableLiveData<String> selectedType;
 
     public DashboardViewModel(TransactionDaoHolder transactionDaoHolder) {
         i.e(transactionDaoHolder, "transactionRepository");
         this.repository = transactionDaoHolder;
-        this.categories = new z<>();
-        this.type = new z<>();
+        this.amounts = new MutableLiveData<>();
+        this.selectedType = new MutableLiveData<>();
     }
 
     public final void setType(String str) {
         i.e(str, "type");
         // Sets the value synchronously, so it must be called on the main thread.
-        this.type.i(str);
+        this.selectedType.setValue(str);
     }
 
     public final String getType() {
-        Object obj = this.type.d;
+        Object obj = this.selectedType.getValue();
         // The marker for a never-set value is treated as null.
-        if (obj == LiveData.j_2) {
+        if (obj == null) {
             obj = null;
         }
         String str = (String) obj;

@@ -9,11 +9,13 @@ import app.pref.UserPref;
 
 import com.mayank.financerecords.transactiondetails.TransactionDetailsActivity;
 
-import o.n.a.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import o.n.b.i;
 import o.n.b.j;
 
-public final class OpenDetailsFunction extends j implements l_2 {
+public final class OpenDetailsFunction extends j implements Function1 {
     public final DashboardFragment activity;
 
     public OpenDetailsFunction(DashboardFragment dashboardFragment) {
@@ -22,16 +24,16 @@ public final class OpenDetailsFunction extends j implements l_2 {
     }
 
     @Override
-    public Object n(Object obj) {
+    public Object invoke(Object obj) {
         DashboardCategory dashboardCategory = (DashboardCategory) obj;
         i.e(dashboardCategory, "it");
         // Does nothing while the fragment has no context; the click is then dropped.
-        Context context = this.activity.j();
+        Context context = this.activity.getContext();
         if (context != null) {
             i.d(context, "it");
             UserPref userPref = this.activity.userPref;
             i.c(userPref);
-            Bundle bundle = this.activity.r;
+            Bundle bundle = this.activity.getArguments();
             // The fragment must have been created with a "time" argument; without it, or without
             // userPref, this throws.
             String string = bundle != null ? bundle.getString("time") : null;
@@ -48,8 +50,8 @@ public final class OpenDetailsFunction extends j implements l_2 {
             intent.putExtra("user_pref", userPref);
             intent.putExtra("time", str);
             intent.putExtra("dashboard_category", dashboardCategory);
-            this.activity.x0(intent);
+            this.activity.startActivity(intent);
         }
-        return o.j.a;
+        return Unit.INSTANCE;
     }
 }

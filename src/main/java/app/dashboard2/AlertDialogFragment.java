@@ -8,16 +8,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.ui.bindings.SummaryRowBinding;
-import c.d.a.d.h.d;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.mayank.financerecords.R;
 
 import o.n.b.i;
 
-public final class AlertDialogFragment extends d {
+public final class AlertDialogFragment extends BottomSheetDialogFragment {
     public SummaryRowBinding binding;
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates the layout and binds the title and description views.
         i.e(inflater, "inflater");
          View view = inflater.inflate(R.layout.fragment_alert_dialog, container, false);
@@ -38,10 +38,10 @@ public final class AlertDialogFragment extends d {
     }
 
     @Override
-    public void e0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         i.e(view, "view");
         // Both arguments are optional. Each view is filled only when its key is present.
-        Bundle arguments = this.r;
+        Bundle arguments = this.getArguments();
         if (arguments != null) {
         if (arguments.containsKey("title")) {
             if (binding != null && binding.value != null) {

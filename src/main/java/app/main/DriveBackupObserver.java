@@ -5,11 +5,11 @@ import android.content.Intent;
 import com.mayank.financerecords.MainActivity;
 import com.mayank.financerecords.drivebackup.DriveBackupActivity;
 
-import m.p.a0;
+import androidx.lifecycle.Observer;
 
 import o.n.b.i;
 
-public final class DriveBackupObserver<T> implements a0 {
+public final class DriveBackupObserver<T> implements Observer {
     public final MainActivity.BackupCheck listener;
 
     public DriveBackupObserver(MainActivity.BackupCheck listener2) {
@@ -17,7 +17,7 @@ public final class DriveBackupObserver<T> implements a0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Boolean bool = (Boolean) obj;
         i.d(bool, "it");
         // Only a true value opens the backup screen; false is ignored and a null value fails the

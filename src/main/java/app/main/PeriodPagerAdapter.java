@@ -6,7 +6,7 @@ import app.pref.UserPref;
 
 import java.util.List;
 
-import m.m.b.e;
+import androidx.fragment.app.FragmentActivity;
 
 import o.n.b.i;
 
@@ -17,7 +17,7 @@ public final class PeriodPagerAdapter extends FragmentStateAdapter {
     public List<String> dates;
     public final UserPref userPref;
 
-    public PeriodPagerAdapter(e fragmentActivity, List<String> list, UserPref userPref2) {
+    public PeriodPagerAdapter(FragmentActivity fragmentActivity, List<String> list, UserPref userPref2) {
         super(fragmentActivity);
         i.e(fragmentActivity, "fragmentActivity");
         i.e(list, "list");
@@ -27,7 +27,7 @@ public final class PeriodPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // The page count follows the list, so an empty list shows no pages.
         return this.dates.size();
     }

@@ -1,9 +1,9 @@
 package app.main;
 
 import app.pref.UserPref;
-import c.d.a.d.z.b;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.mayank.financerecords.MainActivity;
 
 import java.text.SimpleDateFormat;
@@ -13,7 +13,7 @@ import java.util.Locale;
 
 import o.n.b.i;
 
-public final class PeriodTabConfigurator implements b.b_2 {
+public final class PeriodTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public final List dates;
     public final UserPref userPref;
 
@@ -23,13 +23,13 @@ public final class PeriodTabConfigurator implements b.b_2 {
     }
 
     @Override
-    public final void a(TabLayout.g tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         try {
             SimpleDateFormat simpleDateFormat;
             i.e(tab, "tab");
             // The tab keeps the raw yyyy-MM-dd string as its tag, while the text shown is the
             // reformatted label.
-            tab.a = this.dates.get(position);
+            tab.setTag(this.dates.get(position));
             String str = this.userPref.period;
             String str2 = (String) this.dates.get(position);
             i.e(str, "period");
@@ -50,7 +50,7 @@ public final class PeriodTabConfigurator implements b.b_2 {
             i.c(parse);
             String format = simpleDateFormat.format(parse);
             i.d(format, "targetFormat.format(originalFormat.parse(date)!!)");
-            tab.b(format);
+            tab.setText(format);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -1,17 +1,16 @@
 package app.main;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import app.transaction.TransactionDaoHolder;
 
 import java.util.List;
 
 import m.c.a.c.a;
-import m.p.f0;
 import m.p.g0;
 import m.p.j;
-import m.p.x;
-import m.p.z;
 
 import o.n.b.i;
 
@@ -21,13 +20,13 @@ import o.n.b.i;
  */
 public final class ReportViewModel extends g0 {
     public final LiveData<List<String>> transactions;
-    public final z<String> period = new z<>();
+    public final MutableLiveData<String> period = new MutableLiveData<>();
     public final TransactionDaoHolder repository;
 
     public ReportViewModel(TransactionDaoHolder transactionDaoHolder) {
         i.e(transactionDaoHolder, "transactionRepository");
         this.repository = transactionDaoHolder;
-        z<String> periodSource = this.period;
+        MutableLiveData<String> periodSource = this.period;
         // Runs on each new period value and returns the DAO's dates for it as LiveData.
         a switchFunction = new a() {
             @Override
@@ -40,10 +39,9 @@ public final class ReportViewModel extends g0 {
                 return j.a(repository.transactionDao.getDates(index), null, 0L, 3);
             }
         };
-        x<List<String>> mediator = new x<>();
+        LiveData<List<String>> mediator = Transformations.switchMap(periodSource, switchFunction);
         // Observes the period and keeps the mediator fed from the query of the latest period only,
         // so dates from an older period stop arriving.
-        mediator.k(periodSource, new f0(switchFunction, mediator));
         i.d(mediator, "Transformations.switchMa\u2026x).asLiveData()\n        }");
         this.transactions = mediator;
     }

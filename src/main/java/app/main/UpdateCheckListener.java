@@ -1,11 +1,11 @@
 package app.main;
 
-import c.d.a.e.a.h.b;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.mayank.financerecords.MainActivity;
 
-public final class UpdateCheckListener<ResultT> implements b {
+public final class UpdateCheckListener<ResultT> implements OnSuccessListener {
     public final MainActivity activity;
 
     public UpdateCheckListener(MainActivity mainActivity) {

@@ -21,6 +21,10 @@ import o.n.b.i;
  * Provides static functions to open a CustomTab on the specified [context] with the specified [url]
  */
 public final class CustomTabsLauncher {
+    // The putIBinder method found by reflection, and whether the lookup was tried
+    private static Method putIBinderMethod;
+    private static boolean putIBinderFetched;
+
     /**
      * Opens the url with a VIEW intent carrying custom tab extras; the result depends on the
      * installed browser.
@@ -39,17 +43,17 @@ public final class CustomTabsLauncher {
             if (Build.VERSION.SDK_INT >= 18) {
                 sessionBundle.putBinder("android.support.customtabs.extra.SESSION", null);
             } else {
-                // The method lookup is tried only once; e.b records that it was attempted, even if
+                // The method lookup is tried only once; putIBinderFetched records that it was attempted, even if
                 // it failed.
-                if (!e.b) {
+                if (!putIBinderFetched) {
                     try {
-                        (e.a_4 = Bundle.class.getMethod("putIBinder", String.class, IBinder.class)).setAccessible(true);
+                        (putIBinderMethod = Bundle.class.getMethod("putIBinder", String.class, IBinder.class)).setAccessible(true);
                     } catch (NoSuchMethodException ex) {
                         Log.i("BundleCompatBaseImpl", "Failed to retrieve putIBinder method", ex);
                     }
-                    e.b = true;
+                    putIBinderFetched = true;
                 }
-                Method putIBinder = e.a_4;
+                Method putIBinder = putIBinderMethod;
                 if (putIBinder != null) {
                     try {
                         putIBinder.invoke(sessionBundle, "android.support.customtabs.extra.SESSION", null);
@@ -57,7 +61,7 @@ public final class CustomTabsLauncher {
                         Log.i("BundleCompatBaseImpl", "Failed to invoke putIBinder via reflection", ex);
                         // After a failed call the cached method is cleared, so later calls skip
                         // reflection and add no session extra.
-                        e.a_4 = null;
+                        putIBinderMethod = null;
                     }
                 }
             }

@@ -5,6 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import com.mayank.financerecords.R;
 
 import o.n.b.i;
@@ -26,23 +30,22 @@ public final class CurrencyDialogListener implements DialogInterface.OnClickList
         // The last entry lets the user type a custom currency
         if (which == currencies.length - 1) {
             final OptionsDialog f = fragment;
-            c.d.a.d.o.b builder;
-            m.m.b.e activity = f.g();
+            MaterialAlertDialogBuilder builder;
+            FragmentActivity activity = f.getActivity();
             // Without an attached activity no dialog can be built, so the tap is ignored.
             if (activity != null) {
-                builder = new c.d.a.d.o.b(activity);
-                activity = f.g();
+                builder = new MaterialAlertDialogBuilder(activity);
+                activity = f.getActivity();
                 LayoutInflater inflater;
                 View view = (activity == null || (inflater = activity.getLayoutInflater()) == null) ? null : inflater.inflate(R.layout.dialog_custom_currency, null);
                 // Input may be null when inflation failed; the custom listener then stores
                 // nothing.
                 final EditText input = view != null ? (EditText) view.findViewById(R.id.edit_currency) : null;
-                builder.a_4.o = view;
+                builder.setView(view);
                 DialogInterface.OnClickListener listener = new CustomCurrencyListener(input, f);
                 String title = "Done";
-                builder.a_4.g = title;
-                builder.a_4.h = listener;
-                builder.a().show();
+                builder.setPositiveButton(title, listener);
+                builder.create().show();
             }
         } else {
             String currency = currencies[which];

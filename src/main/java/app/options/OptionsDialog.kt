@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.observe
 import app.ui.bindings.RadioGroupBinding
-import c.d.a.d.h.d
-import c.d.a.d.o.b
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.mayank.financerecords.BaseApplication
 import com.mayank.financerecords.R
 
@@ -16,7 +16,7 @@ import com.mayank.financerecords.R
  * Dialog for choosing the reporting period and currency; both are read from and written back
  * through OptionsViewModel.
  */
-class OptionsDialog : d() {
+class OptionsDialog : BottomSheetDialogFragment() {
 
     /**
      * The factory is built lazily on first access, so the fragment must be attached by then or the
@@ -73,13 +73,12 @@ class OptionsDialog : d() {
                 val currencyListener = CurrencyDialogListener(currencyList, this@OptionsDialog)
 
                 // Title, items and click listener are set on the builder's params
-                b(it)
+                MaterialAlertDialogBuilder(it)
                     .apply {
-                        a_4.d = "Choose currency"
-                        a_4.l = currencyList
-                        a_4.n = currencyListener
+                        setTitle("Choose currency")
+                        setItems(currencyList, currencyListener)
                     }
-                    .a()
+                    .create()
                     .show()
             }
         }

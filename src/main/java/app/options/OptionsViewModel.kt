@@ -1,5 +1,6 @@
 package app.options
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
@@ -28,7 +29,7 @@ class OptionsViewModel(val repository: UserPreferencesRepository) : ViewModel() 
             SetCurrencyCoroutine(
                 currency,
                 null,
-            )
+            ) as suspend (MutablePreferences) -> Unit
         )
     }
 
@@ -37,7 +38,7 @@ class OptionsViewModel(val repository: UserPreferencesRepository) : ViewModel() 
             SetPeriodCoroutine(
                 period,
                 null,
-            )
+            ) as suspend (MutablePreferences) -> Unit
         )
     }
 }

@@ -7,18 +7,20 @@ import app.transaction.Transaction;
 
 import com.mayank.financerecords.transactiondetails.TransactionDetailsActivity;
 
-import o.n.a.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import o.n.b.i;
 import o.n.b.j;
 
 /**
  * Shows the amount dialog for the given transaction
  */
-public final class TransactionSheetLauncher extends j implements l_2 {
+public final class TransactionSheetLauncher extends j implements Function1 {
     public final TransactionDetailsActivity activity;
 
     @Override
-    public Object n(Object item) {
+    public Object invoke(Object item) {
         Transaction transaction = (Transaction) item;
         i.e(transaction, "it");
         AmountDialogFragment dialog = new AmountDialogFragment();
@@ -26,9 +28,9 @@ public final class TransactionSheetLauncher extends j implements l_2 {
         // The dialog reads its transaction back from this argument key, so both sides must use
         // "transaction".
         bundle.putParcelable("transaction", transaction);
-        dialog.s0(bundle);
-        dialog.C0(activity.getSupportFragmentManager(), dialog.J);
-        return o.j.a;
+        dialog.setArguments(bundle);
+        dialog.show(activity.getSupportFragmentManager(), dialog.getTag());
+        return Unit.INSTANCE;
     }
 
     public TransactionSheetLauncher(TransactionDetailsActivity activity) {

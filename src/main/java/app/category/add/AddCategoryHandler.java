@@ -11,9 +11,13 @@ import java.util.Locale;
 
 import l.a.o0;
 
-import m.b.i.k;
+import androidx.appcompat.widget.AppCompatEditText;
 
-import o.n.a.l_2;
+import app.support.common.util.CoroutineHelpers;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import o.n.b.i;
 import o.n.b.j;
 
@@ -21,11 +25,11 @@ import o.n.b.j;
  * Runs after the name lookup: a null result means the name is free and the category is inserted,
  * otherwise the user is told it exists.
  */
-public final class AddCategoryHandler extends j implements l_2 {
+public final class AddCategoryHandler extends j implements Function1 {
     public final AddCategoryDialog fragment;
 
     @Override
-    public Object n(Object obj) {
+    public Object invoke(Object obj) {
         Category it = (Category) obj;
         AddCategoryDialog dialogFragment = this.fragment;
         if (it == null) {
@@ -34,7 +38,7 @@ public final class AddCategoryHandler extends j implements l_2 {
                 i.j("binding");
                 throw null;
             }
-            k editText = searchBinding.input;
+            AppCompatEditText editText = searchBinding.input;
             i.d(editText, "binding.editCategory");
             String text = String.valueOf(editText.getText());
             Locale locale = Locale.ROOT;
@@ -43,7 +47,7 @@ public final class AddCategoryHandler extends j implements l_2 {
             // device locale.
             String categoryName = text.toLowerCase(locale);
             i.d(categoryName, "(this as java.lang.String).toLowerCase(locale)");
-            String categoryType = dialogFragment.n0().getString("category_type");
+            String categoryType = dialogFragment.requireArguments().getString("category_type");
             // The dialog requires a category_type argument; without it this throws.
             i.c(categoryType);
             i.d(categoryType, "requireArguments().getString(CATEGORY_TYPE)!!");
@@ -62,18 +66,18 @@ public final class AddCategoryHandler extends j implements l_2 {
             CategoryListViewModel viewModel = (CategoryListViewModel) dialogFragment.viewModel.getValue();
             Category category = dialogFragment.category;
             i.c(category);
-            SuccessCallback onSuccess = new SuccessCallback(dialogFragment);
+            CategoryIdHandler onSuccess = new CategoryIdHandler(dialogFragment);
             viewModel.getClass();
             i.e(category, "category");
             i.e(onSuccess, "onSuccess");
             // Insertion runs on the background dispatcher; SuccessCallback is handed in to be
             // called once it is done.
-            c.d.a.d.a.w0(m.i.b.e.O(viewModel), o0.b_3, null, new InsertCategoryJob(viewModel, category, onSuccess, null), 2, null);
+            CoroutineHelpers.launch(m.i.b.e.O(viewModel), o0.b_3, null, new InsertCategoryJob(viewModel, category, onSuccess), 2, null);
         } else {
             // Reached when a category with the same lower-cased name was found.
-            Toast.makeText(dialogFragment.j(), "This category already exist", 0).show();
+            Toast.makeText(dialogFragment.getContext(), "This category already exist", 0).show();
         }
-        return o.j.a;
+        return Unit.INSTANCE;
     }
 
     public AddCategoryHandler(AddCategoryDialog addCategoryDialog) {

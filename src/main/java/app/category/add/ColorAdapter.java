@@ -18,7 +18,7 @@ import o.n.b.i;
  * Grid of colour swatches for a new category; selectedIndex is the swatch drawn with a border and
  * the one used on save.
  */
-public final class ColorAdapter extends RecyclerView.e {
+public final class ColorAdapter extends RecyclerView.Adapter {
     public int selectedIndex;
     public final Context context;
 
@@ -43,7 +43,7 @@ public final class ColorAdapter extends RecyclerView.e {
 
     public final String[] colors;
 
-    public static final class ColorViewHolder extends RecyclerView.b0 {
+    public static final class ColorViewHolder extends RecyclerView.ViewHolder {
         public final ImageView swatch;
 
         public ColorViewHolder(View view) {
@@ -56,7 +56,7 @@ public final class ColorAdapter extends RecyclerView.e {
     }
 
     @Override
-    public void g(RecyclerView.b0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ColorViewHolder holder = (ColorViewHolder) viewHolder;
         i.e(holder, "holder");
         ImageView imageView = holder.swatch;
@@ -71,12 +71,12 @@ public final class ColorAdapter extends RecyclerView.e {
         m.i.b.e.p0(m.i.b.e.y0(drawable), Color.parseColor(color));
         imageView.setImageDrawable(drawable);
         // Only the selected position gets the border; others clear their background with 0.
-        holder.swatch.setBackgroundResource(holder.e() == selectedIndex ? R.drawable.bg_border : 0);
+        holder.swatch.setBackgroundResource(holder.getAdapterPosition() == selectedIndex ? R.drawable.bg_border : 0);
         holder.swatch.setOnClickListener(new ColorClickListener(this, holder));
     }
 
     @Override
-    public RecyclerView.b0 h(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         i.e(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.color_list_item, viewGroup, false);
         i.d(inflate, "LayoutInflater.from(pare…list_item, parent, false)");
@@ -84,7 +84,7 @@ public final class ColorAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.colors.length;
     }
 }

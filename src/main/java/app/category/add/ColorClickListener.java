@@ -11,10 +11,10 @@ public final class ColorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.selectedIndex = this.holder.e();
+        this.adapter.selectedIndex = this.holder.getAdapterPosition();
         // The whole list is refreshed because the previously selected swatch must lose its border
         // too.
-        this.adapter.a_4.b();
+        this.adapter.notifyDataSetChanged();
     }
 
     public ColorClickListener(ColorAdapter ColorAdapter, ColorAdapter.ColorViewHolder ColorViewHolder) {

@@ -12,7 +12,7 @@ public final class AddCategoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         CategoryAdapter categoryAdapter = this.adapter;
-        categoryAdapter.onAddCategory.n(categoryAdapter.filterType);
+        categoryAdapter.onAddCategory.invoke(categoryAdapter.filterType);
     }
 
     public AddCategoryClickListener(CategoryAdapter categoryAdapter) {

@@ -2,19 +2,21 @@ package app.category.list;
 
 import android.content.DialogInterface;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Dialog button listener that runs the stored callback, then dismisses the dialog.
  */
 public final class CallbackDismissListener2 implements DialogInterface.OnClickListener {
-    public final o.n.a.a callback;
+    public final Function0 callback;
 
-    public CallbackDismissListener2(o.n.a.a callback) {
+    public CallbackDismissListener2(Function0 callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        this.callback.e();
+        this.callback.invoke();
         dialog.dismiss();
     }
 }

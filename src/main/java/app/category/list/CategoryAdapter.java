@@ -20,13 +20,13 @@ import java.util.List;
 import java.util.Locale;
 
 import m.s.c.q;
-import m.s.c.w;
+import androidx.recyclerview.widget.ListAdapter;
 
-import o.j;
-import o.n.a.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o.n.b.i;
 
-public final class CategoryAdapter extends w {
+public final class CategoryAdapter extends ListAdapter {
     /**
      * Diff rules for the category list: items are the same object only by identity, and contents
      * match on name, type and colour.
@@ -56,16 +56,16 @@ public final class CategoryAdapter extends w {
      * When set, rows show a close icon that removes the category instead of selecting it.
      */
     public boolean editMode;
-    public final l_2<Category, j> onCategoryClick;
-    public final l_2<String, j> onAddCategory;
-    public final l_2<Category, j> onRemoveCategory;
-    public final l_2<Boolean, j> onShowEditButton;
+    public final Function1<Category, Unit> onCategoryClick;
+    public final Function1<String, Unit> onAddCategory;
+    public final Function1<Category, Unit> onRemoveCategory;
+    public final Function1<Boolean, Unit> onShowEditButton;
     /**
      * Type whose categories are shown; kept between submissions when null is passed.
      */
     public String filterType;
 
-    public static final class CategoryViewHolder extends RecyclerView.b0 {
+    public static final class CategoryViewHolder extends RecyclerView.ViewHolder {
         public final ChipPairBinding binding;
 
         public CategoryViewHolder(ChipPairBinding binding) {
@@ -76,12 +76,12 @@ public final class CategoryAdapter extends w {
     }
 
     @Override
-    public void g(RecyclerView.b0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
         i.e(categoryViewHolder, "holder");
         // Reads the currently submitted list held by the base list adapter.
-        final Category category = (Category) this.c_4.f.get(position);
+        final Category category = (Category) getItem(position);
 
         Chip chip = categoryViewHolder.binding.chipTwo;
         i.d(chip, "holder.binding.chipCategory");
@@ -146,7 +146,7 @@ public final class CategoryAdapter extends w {
     }
 
     @Override
-    public RecyclerView.b0 h(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         i.e(viewGroup, "parent");
         Context context2 = viewGroup.getContext();
         i.d(context2, "parent.context");
@@ -184,27 +184,27 @@ public final class CategoryAdapter extends w {
 
         // The edit button shows only when there are real categories; the placeholder is added
         // afterwards so it never counts.
-        this.onShowEditButton.n(!((ArrayList) categories).isEmpty());
+        this.onShowEditButton.invoke(!((ArrayList) categories).isEmpty());
 
         // an empty entry at the end is shown as the "Add" chip
         ArrayList arrayList = (ArrayList) categories;
         arrayList.add(new Category("", "", "", 0, false, 24));
-        m(categories);
+        submitList(categories);
     }
 
-    public CategoryAdapter(l_2<? super Category, j> onClick,
-                           l_2<? super String, j> addCategory,
-                           l_2<? super Category, j> removeCategory,
-                           l_2<? super Boolean, j> showEditButton) {
+    public CategoryAdapter(Function1<? super Category, Unit> onClick,
+                           Function1<? super String, Unit> addCategory,
+                           Function1<? super Category, Unit> removeCategory,
+                           Function1<? super Boolean, Unit> showEditButton) {
         super(DIFF_CALLBACK);
         i.e(onClick, "onClick");
         i.e(addCategory, "addCategory");
         i.e(removeCategory, "removeCategory");
         i.e(showEditButton, "showEditButton");
-        this.onCategoryClick = (l_2<Category, j>) onClick;
-        this.onAddCategory = (l_2<String, j>) addCategory;
-        this.onRemoveCategory = (l_2<Category, j>) removeCategory;
-        this.onShowEditButton = (l_2<Boolean, j>) showEditButton;
+        this.onCategoryClick = (Function1<Category, Unit>) onClick;
+        this.onAddCategory = (Function1<String, Unit>) addCategory;
+        this.onRemoveCategory = (Function1<Category, Unit>) removeCategory;
+        this.onShowEditButton = (Function1<Boolean, Unit>) showEditButton;
         Category.CREATOR.getClass();
         // The list starts filtered to "expenses" until another type is submitted.
         this.filterType = "expenses";

@@ -4,18 +4,20 @@ import android.widget.ToggleButton;
 
 import app.ui.bindings.TabbedListBinding;
 
-import o.n.a.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import o.n.b.i;
 import o.n.b.j;
 
 /**
  * Shows the edit toggle only while the filtered list has real categories.
  */
-public final class EditToggleHandler extends j implements l_2 {
+public final class EditToggleHandler extends j implements Function1 {
     public final CategoryListDialog fragment;
 
     @Override
-    public Object n(Object obj) {
+    public Object invoke(Object obj) {
         boolean it = (Boolean) obj;
         TabbedListBinding tabbedListBinding = this.fragment.binding;
         if (tabbedListBinding != null) {
@@ -23,7 +25,7 @@ public final class EditToggleHandler extends j implements l_2 {
             i.d(toggleButton, "binding.toggleEdit");
             // 0 is VISIBLE and 8 is GONE, so a hidden toggle takes no space.
             toggleButton.setVisibility(it ? 0 : 8);
-            return o.j.a;
+            return Unit.INSTANCE;
         }
         // Throws if called before the binding is set.
         i.j("binding");

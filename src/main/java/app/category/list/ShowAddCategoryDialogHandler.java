@@ -4,35 +4,39 @@ import android.os.Bundle;
 
 import app.category.add.AddCategoryDialog;
 
-import o.n.a.l_2;
+import androidx.fragment.app.FragmentActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import o.n.b.i;
 import o.n.b.j;
 
 /**
  * Closes the category list and opens the add dialog with the chosen type in its arguments.
  */
-public final class ShowAddCategoryDialogHandler extends j implements l_2 {
+public final class ShowAddCategoryDialogHandler extends j implements Function1 {
     public final CategoryListDialog fragment;
 
     @Override
-    public Object n(Object obj) {
+    public Object invoke(Object obj) {
         String type = (String) obj;
         i.e(type, "type");
         CategoryListDialog dialogFragment = this.fragment;
         int defaultTab = CategoryListDialog.DEFAULT_TAB;
         // The list dialog is dismissed before the add dialog is shown, so the two never stay open
         // together.
-        dialogFragment.D0();
+        dialogFragment.dismiss();
         i.e(type, "categoryType");
         AddCategoryDialog dialog = new AddCategoryDialog();
         Bundle bundle = new Bundle();
         bundle.putString("category_type", type);
-        dialog.s0(bundle);
+        dialog.setArguments(bundle);
         // Shown through the activity's fragment manager because this fragment is being dismissed.
-        m.m.b.e activity = dialogFragment.m0();
+        FragmentActivity activity = dialogFragment.requireActivity();
         i.d(activity, "requireActivity()");
-        dialog.C0(activity.getSupportFragmentManager(), dialog.J);
-        return o.j.a;
+        dialog.show(activity.getSupportFragmentManager(), dialog.getTag());
+        return Unit.INSTANCE;
     }
 
     public ShowAddCategoryDialogHandler(CategoryListDialog categoryListDialog) {
