@@ -17,6 +17,7 @@ import androidx.fragment.app.viewModels
 import app.category.list.CategoryListDialog
 import app.category2.Category
 import app.transaction.Transaction
+import app.transaction.TransactionDaoHolder
 import app.ui.bindings.FragmentAmountDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -36,7 +37,7 @@ class AmountDialogFragment : BottomSheetDialogFragment() {
 
     private val viewModel: AmountViewModel by viewModels {
         val dao = (activity!!.application as BaseApplication).database.transactionDao()
-        ViewModelFactory(dao)
+        ViewModelFactory(TransactionDaoHolder(dao))
     }
 
     private var category: Category? = null
@@ -196,7 +197,7 @@ class AmountDialogFragment : BottomSheetDialogFragment() {
                     val builder = MaterialAlertDialogBuilder(hostActivity)
                     builder.setMessage("Are you sure to delete?")
                     builder.setPositiveButton("Confirm", CallbackDismissListener(action))
-                    builder.setNegativeButton("Cancel", DismissOnClickListener)
+                    builder.setNegativeButton("Cancel", DismissOnClickListener.INSTANCE)
                     builder.create().show()
                 }
                 binding.chipCategory.text = transaction!!.category.name.capitalize(Locale.ROOT)

@@ -22,4 +22,13 @@ class AmountViewModel(
             onSuccess()
         }
     }
+
+    /**
+     * Deletes the record in the view model's scope; onSuccess runs once the delete has finished.
+     */
+    fun delete(transaction: Transaction, onSuccess: () -> Unit): Job {
+        return viewModelScope.launch {
+            DeleteAmountJob(this@AmountViewModel, transaction, onSuccess)(this)
+        }
+    }
 }

@@ -21,6 +21,7 @@ import app.dashboard2.AlertDialogFragment
 import app.dashboard2.DashboardCategory
 import app.ui.bindings.DashboardBinding
 import app.pref.UserPref
+import app.transaction.TransactionDaoHolder
 import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.PieChart
@@ -46,11 +47,11 @@ class DashboardFragment : Fragment() {
 
     private val viewModel by viewModels<DashboardViewModel> {
         DashboardViewModelFactory(
-            (activity?.application as BaseApplication).database.transactionDao()
+            TransactionDaoHolder((activity?.application as BaseApplication).database.transactionDao())
         )
     }
 
-    private var userPref: UserPref? = null
+    var userPref: UserPref? = null
     private var categoryAdapter: CategoryAdapter? = null
     private lateinit var chartTypeface: Typeface
     private val categories = ArrayList<DashboardCategory>()
@@ -128,9 +129,9 @@ class DashboardFragment : Fragment() {
                 for (entry in entries) {
                     categories.add(
                         DashboardCategory(
-                            category = entry.category,
-                            totalAmount = entry.totalAmount,
-                            totalTransactionCount = entry.totalTransactionCount
+                            entry.category,
+                            entry.totalAmount,
+                            entry.totalTransactionCount
                         )
                     )
                 }
