@@ -1,0 +1,37 @@
+// Stand-in for the chart library: a bar data set as the renderer and BarBuffer read it (IBarDataSet).
+package c.c.a.a.g.b;
+
+import java.util.List;
+
+import c.c.a.a.d.c;
+
+import com.github.mikephil.charting.components.YAxis;
+
+public interface a {
+    /** The axis the set is drawn against. */
+    YAxis.AxisDependency I();
+
+    int M();
+
+    c a0(int index);
+
+    // Bar border colour and width.
+    int l0();
+
+    float m();
+
+    /** Background bar colour. */
+    int l();
+
+    List<Integer> e0();
+
+    // The first colour, and the colour of bar index.
+    int R();
+
+    int v0(int index);
+
+    // Gradient fills, or null.
+    Object C();
+
+    Object j();
+}

@@ -1,0 +1,16 @@
+// Stand-in for the chart library: a bar chart's data sets.
+package com.github.mikephil.charting.data;
+
+import java.util.List;
+
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+
+public class BarData {
+    public final List<IBarDataSet> dataSets;
+    /** The bar width in x units. */
+    public float j = 0.8f;
+
+    public BarData(List<IBarDataSet> dataSets) {
+        this.dataSets = dataSets;
+    }
+}

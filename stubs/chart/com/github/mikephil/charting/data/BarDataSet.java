@@ -1,0 +1,80 @@
+// Stand-in for the chart library: a bar chart's entries with their colours.
+package com.github.mikephil.charting.data;
+
+import android.graphics.Color;
+
+import java.util.List;
+
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+
+public class BarDataSet implements IBarDataSet {
+    public final List<BarEntry> entries;
+    public final String label;
+    public List<Integer> colors;
+    /** Set by the dashboard under the library's obfuscated name; the stand-in does not read it. */
+    public boolean k_2;
+    /** The bar border width; none is drawn at 0. */
+    public float x;
+
+    public BarDataSet(List<BarEntry> entries, String label) {
+        this.entries = entries;
+        this.label = label;
+    }
+
+    @Override
+    public YAxis.AxisDependency I() {
+        return YAxis.AxisDependency.LEFT;
+    }
+
+    @Override
+    public int M() {
+        return entries.size();
+    }
+
+    @Override
+    public BarEntry a0(int index) {
+        return entries.get(index);
+    }
+
+    @Override
+    public int l0() {
+        return Color.BLACK;
+    }
+
+    @Override
+    public float m() {
+        return x;
+    }
+
+    @Override
+    public int l() {
+        return Color.LTGRAY;
+    }
+
+    @Override
+    public List<Integer> e0() {
+        return colors;
+    }
+
+    @Override
+    public int R() {
+        return colors.get(0);
+    }
+
+    @Override
+    public int v0(int index) {
+        return colors.get(index % colors.size());
+    }
+
+    // No gradients.
+    @Override
+    public Object C() {
+        return null;
+    }
+
+    @Override
+    public Object j() {
+        return null;
+    }
+}
