@@ -370,7 +370,7 @@ class DashboardFragment : Fragment() {
                 binding?.barChart?.animator,
                 binding?.barChart?.viewPortHandler
             ).apply {
-                radius = 16
+                cornerRadius = 16
             }
     }
 
