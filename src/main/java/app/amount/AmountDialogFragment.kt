@@ -176,7 +176,7 @@ class AmountDialogFragment : BottomSheetDialogFragment() {
                 DrawableCompat.setTint(DrawableCompat.wrap(drawable), Color.parseColor(category!!.color))
                 binding.chipCategory.chipIcon = drawable
                 binding.chipCategory.setOnClickListener(ClickHandler(0, this))
-                binding.imgDelete.visibility = View.GONE
+                binding.ideMarker.visibility = View.GONE
             }
             transaction != null -> {
                 val value = transaction!!.amount
@@ -186,8 +186,8 @@ class AmountDialogFragment : BottomSheetDialogFragment() {
                 binding.editNotes.setText(transaction!!.note)
                 binding.editNotes.visibility = if (transaction!!.note.isEmpty()) View.GONE else View.VISIBLE
                 setDate(transaction!!.date)
-                binding.imgDelete.visibility = View.VISIBLE
-                binding.imgDelete.setOnClickListener {
+                binding.ideMarker.visibility = View.VISIBLE
+                binding.ideMarker.setOnClickListener {
                     val action = {
                         deleteRequested = true
                         saveOrEdit()
@@ -206,7 +206,7 @@ class AmountDialogFragment : BottomSheetDialogFragment() {
                 binding.chipCategory.chipIcon = drawable
             }
         }
-        binding.imgNotes.setOnClickListener(ClickHandler(1, this))
+        binding.ideMarkerColor.setOnClickListener(ClickHandler(1, this))
         binding.txtDate.setOnClickListener(ClickHandler(2, this))
         binding.btnSave.setOnClickListener(ClickHandler(3, this))
         // The filter must be set before any typing so every edit is checked.

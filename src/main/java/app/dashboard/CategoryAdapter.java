@@ -116,7 +116,7 @@ public final class CategoryAdapter extends w {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
         i.e(categoryViewHolder, "holder");
         DashboardCategory item = (DashboardCategory) c_4.f.get(position);
-        ImageView imageView = categoryViewHolder.binding.imgColor;
+        ImageView imageView = categoryViewHolder.binding.iconImageView;
         Context context2 = this.context;
         // The context is set only when a holder is created; binding before that throws.
         if (context2 != null) {
@@ -129,17 +129,17 @@ public final class CategoryAdapter extends w {
             // Color.parseColor throws IllegalArgumentException on a color string it cannot read.
             m.i.b.e.p0(m.i.b.e.y0(drawable), Color.parseColor(str));
             imageView.setImageDrawable(drawable);
-            TextView textView = categoryViewHolder.binding.txtCategory;
+            TextView textView = categoryViewHolder.binding.textView;
             i.d(textView, "holder.binding.txtCategory");
             String str2 = item.category.name;
             Locale locale = Locale.ROOT;
             i.d(locale, "Locale.ROOT");
             textView.setText(o.s.c_2.a(str2, locale));
-            TextView textView2 = categoryViewHolder.binding.txtTransactionCount;
+            TextView textView2 = categoryViewHolder.binding.totalTextView;
             i.d(textView2, "holder.binding.txtTransactionCount");
             // The count is joined with a fixed label, so 1 shows as "1 Transactions".
             textView2.setText(item.totalTransactionCount + " Transactions");
-            TextView textView3 = categoryViewHolder.binding.txtAmount;
+            TextView textView3 = categoryViewHolder.binding.percentageTextView;
             i.d(textView3, "holder.binding.txtAmount");
             // The symbol and amount are joined with a space, e.g. "$ 12.5"; the amount is not
             // formatted.

@@ -77,7 +77,7 @@ class TransactionListAdapter(
                 // A header equal to today's date in the default locale shows "Today". Any other
                 // header is parsed with the US locale and shown as weekday, day, short month and
                 // year.
-                holder.binding.txtDate.text =
+                holder.binding.textView.text =
                     if (item == SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(
                             Date()
                         )
@@ -107,7 +107,7 @@ class TransactionListAdapter(
                     txtNote.text = item.note.capitalize(Locale.ROOT)
                     // The note line is hidden when there is no note, so the row collapses.
                     txtNote.visibility = if (item.note.isNullOrEmpty()) View.GONE else View.VISIBLE
-                    txtAmount.text = "$currencySymbol ${item.amount}"
+                    listTextView.text = "$currencySymbol ${item.amount}"
                     holder.binding.root.setOnClickListener {
                         onClick(item)
                     }

@@ -10,7 +10,7 @@ import com.google.android.material.circularreveal.cardview.CircularRevealCardVie
 /**
  * Holds the views of one card item whose root is a CircularRevealCardView.
  */
-public final class CardItemBinding {
+public final class DashboardListItemBinding {
   @NonNull
   public final CircularRevealCardView rootView;
 
@@ -29,7 +29,7 @@ public final class CardItemBinding {
   /**
    * All five arguments are stored one to one in the fields of the same name.
    */
-  public CardItemBinding(@NonNull CircularRevealCardView rootView,
+  public DashboardListItemBinding(@NonNull CircularRevealCardView rootView,
       @NonNull ImageView iconImageView, @NonNull TextView percentageTextView,
       @NonNull TextView textView, @NonNull TextView totalTextView) {
     this.rootView = rootView;

@@ -1,33 +1,38 @@
 package app.ui.bindings;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
+import com.mayank.financerecords.R;
 
 /**
  * Holds the views of the record edit layout; all fields are final and set once.
  */
-public final class EditRecordBinding {
+public final class FragmentAmountDialogBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final MaterialButton addNewCategory;
+  public final MaterialButton btnSave;
 
   @NonNull
-  public final Chip bankTransaction;
+  public final Chip chipCategory;
 
   @NonNull
-  public final TextInputEditText categoryInput;
+  public final TextInputEditText editAmount;
 
   @NonNull
-  public final TextInputEditText categoryTextInput;
+  public final TextInputEditText editNotes;
 
   /**
    * ideMarker and ideMarkerColor are two separate image views stored side by side.
@@ -39,22 +44,90 @@ public final class EditRecordBinding {
   public final ImageView ideMarkerColor;
 
   @NonNull
-  public final MaterialTextView materialTextView;
+  public final MaterialTextView txtDate;
 
   /**
-   * Every argument is kept in the field of the same name; none is dropped.
+   * Every argument is kept in the field at its position; none is dropped.
    */
-  public EditRecordBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton addNewCategory,
+  public FragmentAmountDialogBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton addNewCategory,
       @NonNull Chip bankTransaction, @NonNull TextInputEditText categoryInput,
       @NonNull TextInputEditText categoryTextInput, @NonNull ImageView ideMarker,
       @NonNull ImageView ideMarkerColor, @NonNull MaterialTextView materialTextView) {
     this.rootView = rootView;
-    this.addNewCategory = addNewCategory;
-    this.bankTransaction = bankTransaction;
-    this.categoryInput = categoryInput;
-    this.categoryTextInput = categoryTextInput;
+    this.btnSave = addNewCategory;
+    this.chipCategory = bankTransaction;
+    this.editAmount = categoryInput;
+    this.editNotes = categoryTextInput;
     this.ideMarker = ideMarker;
     this.ideMarkerColor = ideMarkerColor;
-    this.materialTextView = materialTextView;
+    this.txtDate = materialTextView;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentAmountDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_amount_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentAmountDialogBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btn_save;
+      MaterialButton btnSave = rootView.findViewById(id);
+      if (btnSave == null) {
+        break missingId;
+      }
+
+      id = R.id.chip_category;
+      Chip chipCategory = rootView.findViewById(id);
+      if (chipCategory == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_amount;
+      TextInputEditText editAmount = rootView.findViewById(id);
+      if (editAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_notes;
+      TextInputEditText editNotes = rootView.findViewById(id);
+      if (editNotes == null) {
+        break missingId;
+      }
+
+      id = R.id.img_delete;
+      ImageView imgDelete = rootView.findViewById(id);
+      if (imgDelete == null) {
+        break missingId;
+      }
+
+      id = R.id.img_notes;
+      ImageView imgNotes = rootView.findViewById(id);
+      if (imgNotes == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_date;
+      MaterialTextView txtDate = rootView.findViewById(id);
+      if (txtDate == null) {
+        break missingId;
+      }
+
+      return new FragmentAmountDialogBinding((LinearLayout) rootView, btnSave, chipCategory,
+          editAmount, editNotes, imgDelete, imgNotes, txtDate);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,15 +1,17 @@
 package app.ui.bindings;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
 import com.google.android.material.circularreveal.cardview.CircularRevealCardView;
+import com.mayank.financerecords.R;
 
 /**
  * Holds a card with three list text views.
  */
-public final class StatCardBinding {
+public final class TransactionListItemBinding {
   @NonNull
   public final CircularRevealCardView rootView;
 
@@ -17,17 +19,51 @@ public final class StatCardBinding {
   public final TextView listTextView;
 
   @NonNull
-  public final TextView listTextView1;
+  public final TextView txtCategory;
 
   @NonNull
-  public final TextView listTextView2;
+  public final TextView txtNote;
 
-  public StatCardBinding(@NonNull CircularRevealCardView rootView,
+  public TransactionListItemBinding(@NonNull CircularRevealCardView rootView,
       @NonNull TextView listTextView, @NonNull TextView listTextView1,
       @NonNull TextView listTextView2) {
     this.rootView = rootView;
     this.listTextView = listTextView;
-    this.listTextView1 = listTextView1;
-    this.listTextView2 = listTextView2;
+    this.txtCategory = listTextView1;
+    this.txtNote = listTextView2;
+  }
+
+  @NonNull
+  public CircularRevealCardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TransactionListItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.txt_amount;
+      TextView txtAmount = rootView.findViewById(id);
+      if (txtAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_category;
+      TextView txtCategory = rootView.findViewById(id);
+      if (txtCategory == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_note;
+      TextView txtNote = rootView.findViewById(id);
+      if (txtNote == null) {
+        break missingId;
+      }
+
+      return new TransactionListItemBinding((CircularRevealCardView) rootView, txtAmount,
+          txtCategory, txtNote);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
