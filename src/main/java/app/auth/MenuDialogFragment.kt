@@ -75,17 +75,17 @@ class MenuDialogFragment : BottomSheetDialogFragment()
         {
             override fun onChanged(value: UserPref)
             {
-                binding?.switchOne?.isChecked = value.fingerPrintAuth
-                binding?.switchTwo?.isChecked = value.nightMode
-                binding?.switchOne?.setOnCheckedChangeListener(FingerprintToggleListener(INITIAL_STATE, this))
+                binding?.backup?.isChecked = value.fingerPrintAuth
+                binding?.finance?.isChecked = value.nightMode
+                binding?.backup?.setOnCheckedChangeListener(FingerprintToggleListener(INITIAL_STATE, this))
                 // 0 marks the fingerprint switch and 1 the theme switch. Both share one listener
                 // type told apart by this value.
-                binding?.switchTwo?.setOnCheckedChangeListener(FingerprintToggleListener(1, this))
+                binding?.finance?.setOnCheckedChangeListener(FingerprintToggleListener(1, this))
             }
         })
-        binding?.labelThree?.text = "Version 2.0.7"
-        binding?.labelOne?.setOnClickListener(PolicyLinkClickListener(INITIAL_STATE, this))
+        binding?.upi?.text = "Version 2.0.7"
+        binding?.tcsAc?.setOnClickListener(PolicyLinkClickListener(INITIAL_STATE, this))
         // 0 opens the privacy link and 1 the terms link.
-        binding?.labelTwo?.setOnClickListener(PolicyLinkClickListener(1, this))
+        binding?.textView?.setOnClickListener(PolicyLinkClickListener(1, this))
     }
 }

@@ -64,10 +64,10 @@ class OptionsDialog : d() {
             val currencyList = resources.getStringArray(R.array.currencies)
             // Shows the first currency entry containing the stored code, falling back to the raw
             // code when no entry matches.
-            binding?.text?.text = currencyList.find { state.currency in it } ?: state.currency
+            binding?.textView?.text = currencyList.find { state.currency in it } ?: state.currency
         }
 
-        binding?.optionsContainer?.setOnClickListener {
+        binding?.containerList?.setOnClickListener {
             activity?.let {
                 val currencyList = resources.getStringArray(R.array.currencies)
                 val currencyListener = CurrencyDialogListener(currencyList, this@OptionsDialog)

@@ -53,7 +53,7 @@ class AddCategoryDialog : BottomSheetDialogFragment() {
             )
         )
         this.binding = binding
-        return binding.container
+        return binding.rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

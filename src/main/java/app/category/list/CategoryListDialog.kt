@@ -45,7 +45,7 @@ class CategoryListDialog : BottomSheetDialogFragment() {
                     container, false
                 )
             )
-        return binding.scroll
+        return binding.rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -109,7 +109,7 @@ class CategoryListDialog : BottomSheetDialogFragment() {
             // already selected.
             adapter?.submitFilteredList(categoryList, categoryType)
         }
-        binding.toggle.setOnCheckedChangeListener { _, isChecked ->
+        binding.expandButton.setOnCheckedChangeListener { _, isChecked ->
             adapter?.let {
                 it.editMode = isChecked
                 it.notifyDataSetChanged()

@@ -19,7 +19,7 @@ public final class EditToggleHandler extends j implements l_2 {
         boolean it = (Boolean) obj;
         TabbedListBinding tabbedListBinding = this.fragment.binding;
         if (tabbedListBinding != null) {
-            ToggleButton toggleButton = tabbedListBinding.toggle;
+            ToggleButton toggleButton = tabbedListBinding.expandButton;
             i.d(toggleButton, "binding.toggleEdit");
             // 0 is VISIBLE and 8 is GONE, so a hidden toggle takes no space.
             toggleButton.setVisibility(it ? 0 : 8);

@@ -9,13 +9,13 @@ import com.google.android.material.chip.Chip;
  */
 public final class ChipPairBinding {
   @NonNull
-  public final Chip bankTransaction;
+  public final Chip chipOne;
 
   @NonNull
-  public final Chip cashTransaction;
+  public final Chip chipTwo;
 
   public ChipPairBinding(@NonNull Chip bankTransaction, @NonNull Chip cashTransaction) {
-    this.bankTransaction = bankTransaction;
-    this.cashTransaction = cashTransaction;
+    this.chipOne = bankTransaction;
+    this.chipTwo = cashTransaction;
   }
 }

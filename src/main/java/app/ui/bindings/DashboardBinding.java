@@ -19,10 +19,10 @@ public final class DashboardBinding {
   public final BarChart barChart;
 
   @NonNull
-  public final LinearLayout container1;
+  public final LinearLayout llExpenses;
 
   @NonNull
-  public final LinearLayout container2;
+  public final LinearLayout llIncome;
 
   @NonNull
   public final PieChart pieChart;
@@ -34,16 +34,16 @@ public final class DashboardBinding {
   public final NestedScrollView rootView;
 
   @NonNull
-  public final TextView title1;
+  public final TextView txtCashflow;
 
   @NonNull
-  public final TextView title2;
+  public final TextView txtRemainingBalance;
 
   @NonNull
-  public final TextView value1;
+  public final TextView txtTotalExpenses;
 
   @NonNull
-  public final TextView value2;
+  public final TextView txtTotalIncome;
 
   /**
    * The trailing view argument is accepted but has no field and is dropped.
@@ -55,13 +55,13 @@ public final class DashboardBinding {
       @NonNull View view) {
     this.rootView = rootView;
     this.barChart = barChart;
-    this.container1 = container1;
-    this.container2 = container2;
+    this.llExpenses = container1;
+    this.llIncome = container2;
     this.pieChart = pieChart;
     this.recyclerView = recyclerView;
-    this.title1 = title1;
-    this.title2 = title2;
-    this.value1 = value1;
-    this.value2 = value2;
+    this.txtCashflow = title1;
+    this.txtRemainingBalance = title2;
+    this.txtTotalExpenses = value1;
+    this.txtTotalIncome = value2;
   }
 }

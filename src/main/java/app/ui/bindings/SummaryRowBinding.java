@@ -13,15 +13,15 @@ public final class SummaryRowBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView textView;
+  public final TextView label;
 
   @NonNull
-  public final TextView textViewItem;
+  public final TextView value;
 
   public SummaryRowBinding(@NonNull LinearLayout rootView, @NonNull TextView textView,
       @NonNull TextView textViewItem) {
     this.rootView = rootView;
-    this.textView = textView;
-    this.textViewItem = textViewItem;
+    this.label = textView;
+    this.value = textViewItem;
   }
 }
