@@ -49,7 +49,8 @@ public final class FragmentAmountDialogBinding {
   /**
    * Every argument is kept in the field at its position; none is dropped.
    */
-  public FragmentAmountDialogBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton addNewCategory,
+  public FragmentAmountDialogBinding(@NonNull LinearLayout rootView,
+      @NonNull MaterialButton addNewCategory,
       @NonNull Chip bankTransaction, @NonNull TextInputEditText categoryInput,
       @NonNull TextInputEditText categoryTextInput, @NonNull ImageView ideMarker,
       @NonNull ImageView ideMarkerColor, @NonNull MaterialTextView materialTextView) {
