@@ -1,5 +1,7 @@
 package app.ui.bindings;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -10,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.mayank.financerecords.R;
 
 /**
  * Holds the views of the chart screen; each field is final and set once.
@@ -53,5 +56,73 @@ public final class ChartScreenBinding {
     this.chartToolbar = chartToolbar;
     this.homeTextView = homeTextView;
     this.textView = textView;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ChartScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_transaction_details, null, false));
+  }
+
+  @NonNull
+  public static ChartScreenBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.app_bar_frame_layout;
+      AppBarLayout appBarFrameLayout = rootView.findViewById(id);
+      if (appBarFrameLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.app_bar_chart;
+      BarChart appBarChart = rootView.findViewById(id);
+      if (appBarChart == null) {
+        break missingId;
+      }
+
+      id = R.id.app_bar_layout;
+      CollapsingToolbarLayout appBarLayout = rootView.findViewById(id);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.app_bar_linear_layout;
+      LinearLayout appBarLinearLayout = rootView.findViewById(id);
+      if (appBarLinearLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.app_bar_recycler_view;
+      RecyclerView appBarRecyclerView = rootView.findViewById(id);
+      if (appBarRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.chart_toolbar;
+      Toolbar chartToolbar = rootView.findViewById(id);
+      if (chartToolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.home_text_view;
+      TextView homeTextView = rootView.findViewById(id);
+      if (homeTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view;
+      TextView textView = rootView.findViewById(id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      return new ChartScreenBinding((LinearLayout) rootView, appBarFrameLayout, appBarChart, appBarLayout, appBarLinearLayout, appBarRecyclerView, chartToolbar, homeTextView, textView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

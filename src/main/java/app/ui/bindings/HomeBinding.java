@@ -1,5 +1,7 @@
 package app.ui.bindings;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.mayank.financerecords.R;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 
@@ -58,5 +61,73 @@ public final class HomeBinding {
     this.actionContainer = actionContainer;
     this.progressBar = progressBar;
     this.transactionView = transactionView;
+  }
+
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HomeBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_drive_backup, null, false));
+  }
+
+  @NonNull
+  public static HomeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.cancel_button;
+      Button cancelButton = rootView.findViewById(id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
+      id = R.id.save_button;
+      Button saveButton = rootView.findViewById(id);
+      if (saveButton == null) {
+        break missingId;
+      }
+
+      id = R.id.record_fab;
+      ExtendedFloatingActionButton recordFab = rootView.findViewById(id);
+      if (recordFab == null) {
+        break missingId;
+      }
+
+      id = R.id.fab_view;
+      ImageView fabView = rootView.findViewById(id);
+      if (fabView == null) {
+        break missingId;
+      }
+
+      id = R.id.action_container;
+      LinearLayout actionContainer = rootView.findViewById(id);
+      if (actionContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.category_container;
+      CoordinatorLayout categoryContainer = rootView.findViewById(id);
+      if (categoryContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      SmoothProgressBar progressBar = rootView.findViewById(id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.transaction_view;
+      ScrollView transactionView = rootView.findViewById(id);
+      if (transactionView == null) {
+        break missingId;
+      }
+
+      return new HomeBinding((CoordinatorLayout) rootView, cancelButton, saveButton, recordFab, fabView, actionContainer, categoryContainer, progressBar, transactionView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
