@@ -1,6 +1,7 @@
 package app.backup.tasks;
 
 import app.support.common.util.CoroutineHelpers;
+import com.mayank.financerecords.drivebackup.BackupHelper.BackupCreateTask;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -14,7 +15,7 @@ public final class BackupCreateLambda extends Lambda implements Function0 {
   @Override
   public Object invoke() {
     // The 3 is the default mask, so the two null arguments take their default values.
-    CoroutineHelpers.launch(task.this$0.coroutineScope, null, null, new ClearAllSheetsCoroutine(this, null), 3, null);
+    CoroutineHelpers.launch(task.outerHelper.coroutineScope, null, null, new ClearAllSheetsCoroutine(this), 3, null);
     return Unit.INSTANCE;
   }
 

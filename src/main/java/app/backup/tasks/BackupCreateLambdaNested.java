@@ -1,6 +1,7 @@
 package app.backup.tasks;
 
 import app.support.common.util.CoroutineHelpers;
+import com.mayank.financerecords.drivebackup.BackupHelper.RestoreBackupTask;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -14,7 +15,7 @@ public final class BackupCreateLambdaNested extends Lambda implements Function0 
   @Override
   public Object invoke() {
     // Reaches the helper's scope through two enclosing instances; 3 marks the nulls as defaults.
-    CoroutineHelpers.launch(callback.this$1.this$0.coroutineScope, null, null, new ClearDbRestoreBackupCoroutine(this, null), 3, null);
+    CoroutineHelpers.launch(callback.outerTask.outerHelper.coroutineScope, null, null, new ClearDbRestoreBackupCoroutine(this), 3, null);
     return Unit.INSTANCE;
   }
 

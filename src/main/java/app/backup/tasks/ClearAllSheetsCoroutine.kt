@@ -1,9 +1,13 @@
 package app.backup.tasks
 
-class ClearAllSheetsCoroutine(private val owner: BackupCreateLambda) {
+import kotlinx.coroutines.CoroutineScope
+
+class ClearAllSheetsCoroutine(private val owner: BackupCreateLambda) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = invokeSuspend()
+
     suspend fun invokeSuspend() {
         // Clears the restore-available flag, so no backup is offered for restore.
-        owner.outer.outerHelper.userPrefRepository.setRestoreBackupAvailable(
+        owner.task.outerHelper.userPrefRepository.setRestoreBackupAvailable(
             false
         )
     }

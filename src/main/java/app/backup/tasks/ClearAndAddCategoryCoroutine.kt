@@ -13,8 +13,8 @@ class ClearAndAddCategoryCoroutine(private val owner: BackupHelper.ClearAndAddCa
         if (owner.outerTask.addRecords) {
             owner.outerTask.outerHelper.addRecordsToCategory()
         }
-        // Sync completion is reported before finish(), whether or not records were re-added.
+        // Sync completion is reported before onFinished(), whether or not records were re-added.
         owner.outerTask.outerHelper.notifySyncDone()
-        owner.outerTask.onFinished.finish()
+        owner.outerTask.onFinished()
     }
 }

@@ -1,8 +1,12 @@
 package app.backup.tasks
 
-class ClearDbRestoreBackupCoroutine(private val owner: BackupCreateLambdaNested) {
+import kotlinx.coroutines.CoroutineScope
+
+class ClearDbRestoreBackupCoroutine(private val owner: BackupCreateLambdaNested) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = invokeSuspend()
+
     suspend fun invokeSuspend() {
         // Clears the restore-available flag, so no backup is offered for restore.
-        owner.outer.outerTask.outerHelper.userPrefRepository.setRestoreBackupAvailable(false)
+        owner.callback.outerTask.outerHelper.userPrefRepository.setRestoreBackupAvailable(false)
     }
 }

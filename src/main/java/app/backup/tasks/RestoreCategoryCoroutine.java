@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * failure.
  */
 @DebugMetadata(c = "com.mayank.financerecords.drivebackup.BackupHelper$restoreCategory$1", f = "BackupHelper.kt", l = {}, m = "invokeSuspend")
-public final class RestoreCategoryCoroutine extends SuspendLambda implements Function2 {
+public final class RestoreCategoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public CoroutineScope scope;
    public final BackupHelper helper;
    public final Function0 onDone;
@@ -77,7 +77,7 @@ public final class RestoreCategoryCoroutine extends SuspendLambda implements Fun
                   ValueRange valueRange = (ValueRange) values;
                   // Parsing runs in a new coroutine in the helper's scope, not on the listener
                   // thread.
-                  CoroutineHelpers.launch(RestoreCategoryCoroutine.this.helper.coroutineScope, null, null, new RestoreCategoryValuesCoroutine(this, valueRange, null), 3, null);
+                  CoroutineHelpers.launch(RestoreCategoryCoroutine.this.helper.coroutineScope, null, null, new RestoreCategoryValuesCoroutine(RestoreCategoryCoroutine.this, valueRange), 3, null);
                }
             });
             if (task != null) {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * failure.
  */
 @DebugMetadata(c = "com.mayank.financerecords.drivebackup.BackupHelper$restoreTransaction$1", f = "BackupHelper.kt", l = {}, m = "invokeSuspend")
-public final class RestoreTransactionCoroutine extends SuspendLambda implements Function2 {
+public final class RestoreTransactionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public CoroutineScope scope;
    public final BackupHelper helper;
    public final Function0 onDone;
@@ -77,7 +77,7 @@ public final class RestoreTransactionCoroutine extends SuspendLambda implements 
                   ValueRange valueRange = (ValueRange) values;
                   // Parsing runs in a new coroutine in the helper's scope, not on the listener
                   // thread.
-                  CoroutineHelpers.launch(RestoreTransactionCoroutine.this.helper.coroutineScope, null, null, new RestoreTransactionValuesCoroutine(this, valueRange, null), 3, null);
+                  CoroutineHelpers.launch(RestoreTransactionCoroutine.this.helper.coroutineScope, null, null, new RestoreTransactionValuesCoroutine(RestoreTransactionCoroutine.this, valueRange), 3, null);
                }
             });
             if (task != null) {

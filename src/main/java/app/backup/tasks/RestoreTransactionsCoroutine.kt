@@ -6,7 +6,7 @@ import com.google.api.services.sheets.v4.model.ValueRange
 
 /**
  * Reads the sheet's third value row as the list of transaction rows. Any failed cast or parse
- * aborts the remaining rows, and helper.finish() still runs afterwards.
+ * aborts the remaining rows, and helper.finishOperation() still runs afterwards.
  */
 internal suspend fun RestoreTransactionCoroutine.restoreTransactions(valueRange: ValueRange) {
     try {
@@ -15,7 +15,7 @@ internal suspend fun RestoreTransactionCoroutine.restoreTransactions(valueRange:
             val item = it as List<*>
             // Column 5 holds the category id as text. A non-numeric value throws and ends the
             // restore.
-            val category = helper.repository.categoryRepository().categoryDao.getCategoryById((item[5] as String).toInt())
+            val category = helper.repository.categoryRepository.categoryDao.getCategoryById((item[5] as String).toInt())
             // Columns map as 0 to the int id, 1 and 3 to strings, 2 to a float amount. The
             // trailing true flag is set for every restored row.
             val transaction = Transaction(
@@ -25,12 +25,11 @@ internal suspend fun RestoreTransactionCoroutine.restoreTransactions(valueRange:
                 item[3] as String,
                 (item[0] as String).toInt(), true
             )
-            helper.repository.transactionHolder().transactionDao.insert(transaction)
-            // Called once per inserted row, not once per restore.
-            onDone()
+            helper.repository.transactionRepository.transactionDao.insert(transaction)
         }
     } catch (e: Throwable) {
         Log.e(helper.TAG, "restoreTransaction: getSheetAllValues: failed", e)
     }
-    helper.finish()
+    onDone()
+    helper.finishOperation()
 }

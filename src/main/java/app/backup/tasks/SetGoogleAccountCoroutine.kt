@@ -1,5 +1,7 @@
 package app.backup.tasks
 
+import com.mayank.financerecords.drivebackup.BackupHelper
+
 /**
  *  Stores [enable] in the user preferences
  */

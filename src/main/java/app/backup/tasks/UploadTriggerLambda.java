@@ -1,6 +1,7 @@
 package app.backup.tasks;
 
 import com.mayank.financerecords.drivebackup.BackupHelper;
+import com.mayank.financerecords.drivebackup.BackupHelper.UploadRecordsTask;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +17,7 @@ public final class UploadTriggerLambda extends Lambda implements Function1 {
   public Object invoke(Object success) {
     // A false result does nothing here; the failure listeners have already ended the operation.
     if ((Boolean) success) {
-      BackupHelper._access$uploadAllRecords(task.this$0);
+      BackupHelper._access$uploadAllRecords(task.outerHelper);
     }
     return Unit.INSTANCE;
   }
