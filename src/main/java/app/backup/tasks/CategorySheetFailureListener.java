@@ -5,8 +5,7 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnFailureListener;
 
 /**
- * Reports failure when the category sheet cannot be created; the log text names the transaction
- * sheet.
+ * Reports failure when the category sheet cannot be created.
  */
 public final class CategorySheetFailureListener implements OnFailureListener {
   public final FolderCreatedListener folderListener;
@@ -19,7 +18,7 @@ public final class CategorySheetFailureListener implements OnFailureListener {
   public final void onFailure(Exception it) {
     // onDone gets false before the operation ends.
     folderListener.onDone.invoke(Boolean.FALSE);
-    Log.e(folderListener.helper.getTAG(), "createSpreadsheet SHEET_TRANSACTION: failed", it);
+    Log.e(folderListener.helper.getTAG(), "createSpreadsheet SHEET_CATEGORY: failed", it);
     folderListener.helper.finishOperation();
   }
 }
