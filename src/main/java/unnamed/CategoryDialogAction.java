@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
  * Callback for a picked category in the list dialog. Kind 0 opens the amount entry for it, and
  * kind 1 asks to confirm deletion.
  */
-public final class CategoryDialogAction extends o.n.b.j implements Function1 {
+public final class CategoryDialogAction extends o.n.b.j<Unit> implements Function1<Object, Unit> {
 
     public final int kind;
     public final Object owner;
@@ -32,7 +32,7 @@ public final class CategoryDialogAction extends o.n.b.j implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object category) {
+    public final Unit invoke(Object category) {
         Category category1 = (Category) category;
         // The category must be non-null before any kind runs.
         o.n.b.i.e(category1, "category");

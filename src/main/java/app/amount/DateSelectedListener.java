@@ -10,13 +10,13 @@ import java.util.TimeZone;
 
 import o.n.b.i;
 
-public final class DateSelectedListener<S> implements MaterialPickerOnPositiveButtonClickListener {
+public final class DateSelectedListener implements MaterialPickerOnPositiveButtonClickListener<Long> {
 
     public final AmountDialogFragment fragment;
     public final MaterialDatePicker picker;
 
     @Override
-    public void onPositiveButtonClick(Object obj) {
+    public void onPositiveButtonClick(Long obj) {
         // The selection argument is unused; the time is read back from the picker itself.
         Long selection = (Long) obj;
         Long time = (Long) this.picker.getSelection();

@@ -19,7 +19,7 @@ internal suspend fun AuthViewModel.setFingerPrintAuth(enable: Boolean)
  *  the fingerprint option saved as a coroutine body, for the Java switch actions
  */
 class SetFingerPrintAuthCoroutine(private val viewModel: AuthViewModel, private val enable: Boolean) :
-    suspend CoroutineScope.() -> Unit
+    suspend (CoroutineScope) -> Unit
 {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.setFingerPrintAuth(enable)
 }

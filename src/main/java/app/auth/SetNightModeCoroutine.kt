@@ -19,7 +19,7 @@ internal suspend fun AuthViewModel.setNightMode(enable: Boolean)
  *  the theme option saved as a coroutine body, for the Java switch listener
  */
 class SetNightModeCoroutine(private val viewModel: AuthViewModel, private val enable: Boolean) :
-    suspend CoroutineScope.() -> Unit
+    suspend (CoroutineScope) -> Unit
 {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.setNightMode(enable)
 }

@@ -16,6 +16,6 @@ suspend fun SplashViewModel.firstRunExecuted() {
 /**
  * firstRunExecuted as a coroutine body, for the splash's Proceed listener.
  */
-class FirstRunTask(private val viewModel: SplashViewModel) : suspend CoroutineScope.() -> Unit {
+class FirstRunTask(private val viewModel: SplashViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.firstRunExecuted()
 }

@@ -38,6 +38,6 @@ suspend fun SplashActivity.gotoMainActivityWithDelay(millis: Long) {
 /**
  * gotoMainActivityWithDelay as a coroutine body, for the splash's listeners.
  */
-class GotoMainActivityTask(private val activity: SplashActivity, private val millis: Long) : suspend CoroutineScope.() -> Unit {
+class GotoMainActivityTask(private val activity: SplashActivity, private val millis: Long) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = activity.gotoMainActivityWithDelay(millis)
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 class InsertCategoryJob(
     private val viewModel: CategoryListViewModel,
     private val category: Category,
-    private val onResult: (id: Long) -> Unit) : suspend CoroutineScope.() -> Unit {
+    private val onResult: (id: Long) -> Unit) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Runs on the caller's dispatcher; only the callback is moved to the main thread, so

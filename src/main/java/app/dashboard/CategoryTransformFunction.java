@@ -1,13 +1,18 @@
 package app.dashboard;
 
+import androidx.lifecycle.LiveData;
+
+import app.dashboard2.DashboardCategory;
 import app.transaction.TransactionDaoHolder;
+
+import java.util.List;
 
 import m.c.a.c.a;
 import m.p.j;
 
 import o.n.b.i;
 
-public final class CategoryTransformFunction<I, O> implements a {
+public final class CategoryTransformFunction implements a<String, LiveData<List<DashboardCategory>>> {
     public final String period;
     public final String time;
     public final DashboardViewModel viewModel;
@@ -19,7 +24,7 @@ public final class CategoryTransformFunction<I, O> implements a {
     }
 
     @Override
-    public Object a(Object obj) {
+    public LiveData<List<DashboardCategory>> a(String obj) {
         String type = (String) obj;
         i.e(type, "type");
         TransactionDaoHolder repository = this.viewModel.repository;

@@ -51,6 +51,7 @@ class DashboardFragment : Fragment() {
         )
     }
 
+    @JvmField
     var userPref: UserPref? = null
     private var categoryAdapter: CategoryAdapter? = null
     private lateinit var chartTypeface: Typeface

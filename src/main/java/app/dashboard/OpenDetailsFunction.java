@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import o.n.b.i;
 import o.n.b.j;
 
-public final class OpenDetailsFunction extends j implements Function1 {
+public final class OpenDetailsFunction extends j<Unit> implements Function1<Object, Unit> {
     public final DashboardFragment activity;
 
     public OpenDetailsFunction(DashboardFragment dashboardFragment) {
@@ -24,7 +24,7 @@ public final class OpenDetailsFunction extends j implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         DashboardCategory dashboardCategory = (DashboardCategory) obj;
         i.e(dashboardCategory, "it");
         // Does nothing while the fragment has no context; the click is then dropped.

@@ -2,10 +2,14 @@ package app.main;
 
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import app.dashboard.DashboardFragment;
 import app.pref.UserPref;
 
 import java.util.List;
 
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import o.n.b.i;
@@ -30,5 +34,16 @@ public final class PeriodPagerAdapter extends FragmentStateAdapter {
     public int getItemCount() {
         // The page count follows the list, so an empty list shows no pages.
         return this.dates.size();
+    }
+
+    @Override
+    public Fragment createFragment(int position) {
+        // Each page is the dashboard of one period, given the preferences and a date in it.
+        DashboardFragment fragment = new DashboardFragment();
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("user_pref", this.userPref);
+        arguments.putString("time", this.dates.get(position));
+        fragment.setArguments(arguments);
+        return fragment;
     }
 }

@@ -83,4 +83,9 @@ class OptionsDialog : BottomSheetDialogFragment() {
             }
         }
     }
+
+    /**
+     * Closes the sheet once a choice is made; the main screen follows the stored preferences.
+     */
+    fun refreshView() = dismiss()
 }

@@ -16,11 +16,11 @@ import o.n.b.j;
 /**
  * Shows the amount dialog for the given transaction
  */
-public final class TransactionSheetLauncher extends j implements Function1 {
+public final class TransactionSheetLauncher extends j<Unit> implements Function1<Object, Unit> {
     public final TransactionDetailsActivity activity;
 
     @Override
-    public Object invoke(Object item) {
+    public Unit invoke(Object item) {
         Transaction transaction = (Transaction) item;
         i.e(transaction, "it");
         AmountDialogFragment dialog = new AmountDialogFragment();

@@ -20,6 +20,7 @@ import app.ui.bindings.SearchBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.mayank.financerecords.BaseApplication
 import com.mayank.financerecords.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -30,7 +31,7 @@ import kotlinx.coroutines.launch
 class AddCategoryDialog : BottomSheetDialogFragment() {
     lateinit var binding: SearchBinding
     lateinit var adapter: ColorAdapter
-    private val viewModel: CategoryListViewModel by viewModels {
+    val viewModel: CategoryListViewModel by viewModels {
         CategoryListViewModelFactory(
             (requireActivity().application as BaseApplication).repository
         )
@@ -39,6 +40,7 @@ class AddCategoryDialog : BottomSheetDialogFragment() {
     /**
      * Stays null unless set elsewhere; onDismiss reads it to decide which dialog comes next.
      */
+    @JvmField
     var category: Category? = null
 
     override fun onCreateView(
@@ -111,11 +113,11 @@ class AddCategoryDialog : BottomSheetDialogFragment() {
         // Runs on the view model's scope on the IO dispatcher, so the lookup can outlive this
         // dialog; the handler is given the dialog to act on once it finishes.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            GetCategoryByNameCoroutine(
+            (GetCategoryByNameCoroutine(
                 viewModel,
-                name = categoryName,
-                handler = AddCategoryHandler(this@AddCategoryDialog)
-            )
+                categoryName,
+                AddCategoryHandler(this@AddCategoryDialog), null
+            ) as suspend CoroutineScope.() -> Unit)(this)
         }
 
     }

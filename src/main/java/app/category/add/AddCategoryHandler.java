@@ -25,11 +25,11 @@ import o.n.b.j;
  * Runs after the name lookup: a null result means the name is free and the category is inserted,
  * otherwise the user is told it exists.
  */
-public final class AddCategoryHandler extends j implements Function1 {
+public final class AddCategoryHandler extends j<Unit> implements Function1<Object, Unit> {
     public final AddCategoryDialog fragment;
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         Category it = (Category) obj;
         AddCategoryDialog dialogFragment = this.fragment;
         if (it == null) {
@@ -63,7 +63,7 @@ public final class AddCategoryHandler extends j implements Function1 {
             // The final 24 is the defaults mask leaving the remaining constructor fields at their
             // defaults.
             dialogFragment.category = new Category(categoryName, categoryType, color, 0, false, 24);
-            CategoryListViewModel viewModel = (CategoryListViewModel) dialogFragment.viewModel.getValue();
+            CategoryListViewModel viewModel = dialogFragment.getViewModel();
             Category category = dialogFragment.category;
             i.c(category);
             CategoryIdHandler onSuccess = new CategoryIdHandler(dialogFragment);

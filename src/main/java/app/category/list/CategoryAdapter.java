@@ -15,6 +15,8 @@ import com.mayank.financerecords.R;
 import app.category2.Category;
 import app.ui.bindings.ChipPairBinding;
 
+import unnamed.CategoryClickListener;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;

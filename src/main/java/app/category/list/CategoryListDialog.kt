@@ -14,6 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.tabs.TabLayout
 import com.mayank.financerecords.BaseApplication
 import com.mayank.financerecords.R
+import unnamed.CategoryDialogAction
 
 /**
  * Bottom sheet listing categories in two tabs, expenses and income, with a switch for edit mode.
@@ -25,7 +26,7 @@ class CategoryListDialog : BottomSheetDialogFragment() {
         )
     }
 
-    private lateinit var binding: TabbedListBinding
+    lateinit var binding: TabbedListBinding
     /**
      * Used when no "category_type" argument is given; any value other than "expenses" selects the
      * income tab.
@@ -66,9 +67,7 @@ class CategoryListDialog : BottomSheetDialogFragment() {
                 this
             )
         ) { editMode ->
-            adapter?.editMode = editMode
-            // Edit mode affects every item, so the whole list is redrawn.
-            adapter?.notifyDataSetChanged()
+            EditToggleHandler(this).invoke(editMode)
 
         }
 

@@ -5,6 +5,8 @@ import app.category.DeleteCategoryWithTransactionsJob
 import app.category2.Category
 import com.mayank.financerecords.BaseApplication
 import kotlinx.coroutines.launch
+import unnamed.NoOpAction.emptyAction
+import unnamed.NoOpAction.emptyActionAlt
 
 /**
  * Deletes a category together with its transactions, then starts rebuilding both category and

@@ -13,11 +13,11 @@ import o.n.b.j;
 /**
  * Shows the edit toggle only while the filtered list has real categories.
  */
-public final class EditToggleHandler extends j implements Function1 {
+public final class EditToggleHandler extends j<Unit> implements Function1<Object, Unit> {
     public final CategoryListDialog fragment;
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         boolean it = (Boolean) obj;
         TabbedListBinding tabbedListBinding = this.fragment.binding;
         if (tabbedListBinding != null) {

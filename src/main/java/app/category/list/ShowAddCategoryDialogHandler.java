@@ -15,11 +15,11 @@ import o.n.b.j;
 /**
  * Closes the category list and opens the add dialog with the chosen type in its arguments.
  */
-public final class ShowAddCategoryDialogHandler extends j implements Function1 {
+public final class ShowAddCategoryDialogHandler extends j<Unit> implements Function1<Object, Unit> {
     public final CategoryListDialog fragment;
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         String type = (String) obj;
         i.e(type, "type");
         CategoryListDialog dialogFragment = this.fragment;

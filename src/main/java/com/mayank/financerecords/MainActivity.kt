@@ -9,6 +9,7 @@ import androidx.lifecycle.asLiveData
 import app.auth.MenuDialogFragment
 import app.category.list.CategoryListDialog
 import app.main.DriveBackupObserver
+import app.main.FabHideRunnable
 import app.main.PeriodPagerAdapter
 import app.main.PeriodTabConfigurator
 import app.main.ReportViewModel
@@ -60,8 +61,9 @@ class MainActivity : AppCompatActivity() {
         viewModel.transactions.observe(this) { dates -> showPeriods(dates) }
         app.userPreferencesRepository.isRestoreAvailableFlow.asLiveData()
             .observe(this, DriveBackupObserver<Boolean>(BackupCheck()))
-        app.backupHelper().syncing.observe(this) { syncing ->
-            binding.progressBar.visibility = if (syncing) View.VISIBLE else View.GONE
+        // The bar runs while the backup has operations to finish
+        app.backupHelper().pendingOperations.asLiveData().observe(this) { pending ->
+            binding.progressBar.visibility = if (pending > 0) View.VISIBLE else View.GONE
         }
 
         binding.fabAdd.setOnClickListener {
@@ -98,7 +100,7 @@ class MainActivity : AppCompatActivity() {
         val view = emptyState ?: (binding.warningView.inflate() as TextView).also { emptyState = it }
         view.text = getString(R.string.empty_state, type)
         view.visibility = View.VISIBLE
-        binding.fabAdd.post(app.main.FabHideRunnable(this))
+        binding.fabAdd.post(FabHideRunnable(this))
     }
 
     /**
