@@ -24,7 +24,7 @@ public final class ViewModelFactory implements i0.b {
         // Accepts the requested class if AmountViewModel can be assigned to it, so asking for a
         // supertype also gets an AmountViewModel.
         if (modelClass.isAssignableFrom(AmountViewModel.class)) {
-            return (T) (Object) new AmountViewModel(this.repository);
+            return (T) new AmountViewModel(this.repository);
         }
         // Any other class requested from this factory fails here.
         throw new IllegalArgumentException("Unknown ViewModel class");

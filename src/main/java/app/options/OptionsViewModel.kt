@@ -3,7 +3,7 @@ package app.options
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.ViewModel
+import m.p.g0
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.pref.SetCurrencyCoroutine
@@ -13,7 +13,7 @@ import app.pref.UserPreferencesRepository
 import kotlinx.coroutines.launch
 import l.a.o0
 
-class OptionsViewModel(val repository: UserPreferencesRepository) : ViewModel() {
+class OptionsViewModel(val repository: UserPreferencesRepository) : g0() {
 
     /**
      * Every preference change is pushed to the dialog, which re-checks the radio group each time.

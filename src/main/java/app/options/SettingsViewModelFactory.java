@@ -25,7 +25,7 @@ public final class SettingsViewModelFactory implements i0.b {
         i.e(modelClass, "modelClass");
         // Accepts any requested class that OptionsViewModel can be assigned to.
         if (modelClass.isAssignableFrom(OptionsViewModel.class)) {
-            return (T) (Object) new OptionsViewModel(this.repository);
+            return (T) new OptionsViewModel(this.repository);
         }
         // Any other class fails fast instead of returning a wrong model.
         throw new IllegalArgumentException("Unknown ViewModel class");
