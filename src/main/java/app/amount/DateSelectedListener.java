@@ -30,8 +30,6 @@ public final class DateSelectedListener implements MaterialPickerOnPositiveButto
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             // The picker's selection is midnight UTC of the chosen day
             formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
-            // The calendar uses the device's default time zone, so the formatted day follows that
-            // zone.
             Calendar calendar = Calendar.getInstance();
             i.d(calendar, "Calendar.getInstance()");
             calendar.setTimeInMillis(millis);
