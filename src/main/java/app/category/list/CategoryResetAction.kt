@@ -22,7 +22,7 @@ class CategoryResetAction(
         owner.viewModel.viewModelScope.launch {
             DeleteCategoryWithTransactionsJob(
                 owner.viewModel, category
-            )
+            )()
         }
         val app = (owner.requireActivity().application as BaseApplication)
         app.backupHelper().clearAndAddRecordsToCategory(
