@@ -45,7 +45,7 @@ class AmountDialogFragment : BottomSheetDialogFragment() {
 
     private var deleteRequested = false
 
-    private var date: String = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+    private var date: String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
 
     companion object {
         const val REQUEST_CODE = 0
@@ -144,7 +144,7 @@ class AmountDialogFragment : BottomSheetDialogFragment() {
      * otherwise as, for example, "05 Mar 2024".
      */
     fun setDate(value: String) {
-        val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
         binding.txtDate.text = if (value == today) {
             "Today"
         } else {

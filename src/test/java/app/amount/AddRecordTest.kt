@@ -1,0 +1,73 @@
+package app.amount
+
+import android.view.View
+import app.AppTestSupport.category
+import app.AppTestSupport.idleUntil
+import app.AppTestSupport.startToMain
+import app.category.Sheets.records
+import app.category.Sheets.shown
+import app.category.Sheets.withText
+import app.category.list.CategoryListDialog
+import com.mayank.financerecords.MainActivity
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AddRecordTest {
+    /** From the main screen: the add button, then the food chip in the category list. */
+    private fun openAmountSheet(): Pair<MainActivity, AmountDialogFragment> {
+        category("food", "expenses")
+        val main = startToMain()
+        main.binding.fabAdd.performClick()
+        val list = shown<CategoryListDialog>(main)
+        withText(list.dialog!!.window!!.decorView, "Food").performClick()
+        val sheet = shown<AmountDialogFragment>(main)
+        assertFalse(list.isAdded)
+        return main to sheet
+    }
+
+    @Test
+    fun addsAnExpenseWithANoteDatedToday() {
+        val (main, sheet) = openAmountSheet()
+        assertEquals("Today", sheet.binding.txtDate.text.toString())
+        sheet.binding.editAmount.setText("12.5")
+        sheet.binding.ideMarkerColor.performClick()
+        assertEquals(View.VISIBLE, sheet.binding.editNotes.visibility)
+        sheet.binding.editNotes.setText("lunch")
+        sheet.binding.btnSave.performClick()
+
+        idleUntil("the record") { records().isNotEmpty() }
+        val record = records().single()
+        assertEquals(listOf("food", 12.5f, "lunch", SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())),
+            listOf(record.category.name, record.amount, record.note, record.date))
+        withText(main.window.decorView, "Food")
+    }
+
+    @Test
+    fun saveStaysDisabledWhileTheAmountIsEmpty() {
+        val (_, sheet) = openAmountSheet()
+        assertFalse(sheet.binding.btnSave.isEnabled)
+        sheet.binding.editAmount.setText("7")
+        assertTrue(sheet.binding.btnSave.isEnabled)
+        sheet.binding.editAmount.setText("")
+        assertFalse(sheet.binding.btnSave.isEnabled)
+    }
+
+    @Test
+    fun theAmountTakesFifteenWholeDigitsAndTwoDecimals() {
+        val (_, sheet) = openAmountSheet()
+        val amount = sheet.binding.editAmount
+        "1234567890123456".forEach { amount.append(it.toString()) }
+        assertEquals("123456789012345", amount.text.toString())
+        amount.setText("")
+        "3.14159".forEach { amount.append(it.toString()) }
+        assertEquals("3.14", amount.text.toString())
+    }
+}
