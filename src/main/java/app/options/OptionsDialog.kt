@@ -22,7 +22,7 @@ class OptionsDialog : BottomSheetDialogFragment() {
      * The factory is built lazily on first access, so the fragment must be attached by then or the
      * cast of a null application fails.
      */
-    val viewModel: OptionsViewModel by viewModels {
+    val viewModel: OptionsViewModel by viewModels({ requireActivity() }) {
         val application = activity?.application as BaseApplication
         val pref = application.userPreferencesRepository
         SettingsViewModelFactory(pref)
