@@ -132,7 +132,7 @@ class AmountDialogFragment : BottomSheetDialogFragment() {
                 // Setting this before the insert keeps onDismiss from reopening the category list
                 // once a new record is saved.
                 transaction = newTransaction
-                viewModel.insert(newTransaction) { dismiss() }
+                viewModel.insert(newTransaction) { (activity!!.application as BaseApplication).backupHelper().addRecordsToTransaction(); dismiss() }
             }
         } catch (t: Throwable) {
             Log.e(tag, "saveOrEdit(): try-catch", t)
