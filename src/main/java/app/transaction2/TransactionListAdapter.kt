@@ -111,11 +111,11 @@ class TransactionListAdapter(
                     holder.binding.root.setOnClickListener {
                         onClick(item)
                     }
-                    // A long press runs the same callback as a tap. Returning false leaves the
-                    // event unconsumed.
+                    // A long press runs the same callback as a tap; consuming the event keeps
+                    // the release from tapping the row a second time.
                     holder.binding.root.setOnLongClickListener {
                         onClick(item)
-                        false
+                        true
                     }
                 }
             }
