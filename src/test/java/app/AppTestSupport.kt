@@ -52,8 +52,9 @@ object AppTestSupport {
         val proceed = splash.findViewById<android.view.View>(com.mayank.financerecords.R.id.details_button)
         val intent = run {
             var started: Intent? = null
+            var pressed = false
             idleUntil("the splash to go on") {
-                if (proceed.visibility == android.view.View.VISIBLE && proceed.hasOnClickListeners()) proceed.performClick()
+                if (!pressed && proceed.visibility == android.view.View.VISIBLE && proceed.hasOnClickListeners()) pressed = proceed.performClick()
                 started = shadowOf(splash).nextStartedActivity
                 started != null
             }
