@@ -47,13 +47,12 @@ public final class AuthCallback extends BiometricPrompt.AuthenticationCallback  
 
     /**
      * Called when the authentication attempt fails.
-     * Shows a failure message and runs the failure callback.
+     * Shows a failure message; the prompt stays open for another try.
      */
     @Override
     public void onAuthenticationFailed() {
         // The fixed text is shown because this path carries no message of its own.
         Toast.makeText(context, "Authentication failed", Toast.LENGTH_SHORT).show();
-        onFailure.invoke();
     }
 
     /**

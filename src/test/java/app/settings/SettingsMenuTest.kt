@@ -61,7 +61,10 @@ class SettingsMenuTest {
 
         val fingerprint = menu.findViewById<SwitchMaterial>(R.id.switch_fingerprint)
         touch(fingerprint)
-        Prompt.callback(main).onAuthenticationSucceeded(Prompt.success())
+        val prompt = Prompt.callback(main)
+        prompt.onAuthenticationFailed() // a finger not recognised: the prompt stays open, the switch stays on
+        assertTrue(fingerprint.isChecked)
+        prompt.onAuthenticationSucceeded(Prompt.success())
         idleUntil("the fingerprint setting") { stored().fingerPrintAuth }
         assertTrue(fingerprint.isChecked)
         // the next start asks for the fingerprint before the main screen
