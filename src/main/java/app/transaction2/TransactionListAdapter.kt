@@ -74,11 +74,11 @@ class TransactionListAdapter(
         when (holder) {
             is TransactionDateViewHolder -> {
                 val item = getItem(position) as String
-                // A header equal to today's date in the default locale shows "Today". Any other
+                // A header equal to today's date (US digits, as stored) shows "Today". Any other
                 // header is parsed with the US locale and shown as weekday, day, short month and
                 // year.
                 holder.binding.textView.text =
-                    if (item == SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(
+                    if (item == SimpleDateFormat("yyyy-MM-dd", Locale.US).format(
                             Date()
                         )
                     ) "Today" else SimpleDateFormat(
