@@ -7,6 +7,7 @@ import app.transaction.Transaction
 import com.mayank.financerecords.BaseApplication
 import com.mayank.financerecords.MainActivity
 import com.mayank.financerecords.splash.SplashActivity
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -60,6 +61,8 @@ object AppTestSupport {
             }
             started!!
         }
+        // the stored first-run flag re-emits the preferences, which rebuilds the main screen's tabs
+        idleUntil("the first-run flag") { runBlocking { app.userPreferencesRepository.userPreferencesFlow.first().firstRunExecuted } }
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 }

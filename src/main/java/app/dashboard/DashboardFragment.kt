@@ -272,15 +272,15 @@ class DashboardFragment : Fragment() {
         }
 
         // The tag marks a manual selection so an empty result shows the empty state instead of
-        // switching the type back.
+        // switching the type back; it is set first, as the new type's rows may arrive at once.
         binding?.llIncome?.setOnClickListener {
-            viewModel.type = "income"
             binding?.llIncome?.tag = true
+            viewModel.type = "income"
         }
 
         binding?.llExpenses?.setOnClickListener {
-            viewModel.type = "expenses"
             binding?.llExpenses?.tag = true
+            viewModel.type = "expenses"
         }
 
         // The typeface is loaded only when a context exists; the pie observer reads chartTypeface,
