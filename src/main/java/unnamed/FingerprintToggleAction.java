@@ -41,8 +41,8 @@ public final class FingerprintToggleAction extends o.n.b.j implements Function0 
             }
             case 1: {
                 CompoundButton buttonView = (CompoundButton) toggle;
-                // This inverts the current state rather than setting the stored one. Running it
-                // twice therefore restores the user's change.
+                // This inverts the current state, undoing the user's change; it runs once, when
+                // the prompt ends in an error.
                 buttonView.setChecked(!buttonView.isChecked());
                 break;
             }
