@@ -63,7 +63,7 @@ public final class FingerprintToggleListener implements CompoundButton.OnChecked
                                     FragmentActivity activity = menuDialogFragment.getActivity();
                                     if (activity != null) {
                                         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
-                                                                                builder.setTitle("Register Fingerprint");
+                                        builder.setTitle("Register Fingerprint");
                                         builder.setMessage("Your fingerprint is not registered on this device.");
                                         String string = "Go To Settings";
                                         SettingsClickListener settingsClickListener = new SettingsClickListener(menuDialogFragment);

@@ -46,7 +46,7 @@ object AppTestSupport {
         return intent!!
     }
 
-    /** Starts the app from its launcher as a returning user and follows it to the main screen. */
+    /** Starts the app from its launcher, pressing Proceed on a first run, and follows it to the main screen. */
     fun startToMain(): MainActivity {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         // a first run shows Proceed first

@@ -31,10 +31,6 @@ public final class DashboardViewModel extends g0 {
 
     public final String getType() {
         Object obj = this.selectedType.getValue();
-        // The marker for a never-set value is treated as null.
-        if (obj == null) {
-            obj = null;
-        }
         String str = (String) obj;
         // Until a type has been set, "expenses" is returned as the default type.
         if (str == null) {

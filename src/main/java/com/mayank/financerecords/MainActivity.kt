@@ -1,5 +1,6 @@
 package com.mayank.financerecords
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -74,7 +75,7 @@ class MainActivity : AppCompatActivity() {
             when (item.itemId) {
                 R.id.action_options -> OptionsDialog().let { it.show(supportFragmentManager, it.tag) }
                 R.id.action_settings -> MenuDialogFragment().let { it.show(supportFragmentManager, it.tag) }
-                R.id.action_backup -> startActivity(android.content.Intent(this, DriveBackupActivity::class.java))
+                R.id.action_backup -> startActivity(Intent(this, DriveBackupActivity::class.java))
             }
             true
         }
