@@ -4,6 +4,7 @@ import android.view.View
 import app.AppTestSupport.category
 import app.AppTestSupport.idleUntil
 import app.AppTestSupport.startToMain
+import app.category.Sheets
 import app.category.Sheets.records
 import app.category.Sheets.shown
 import app.category.Sheets.withText
@@ -69,5 +70,18 @@ class AddRecordTest {
         amount.setText("")
         "3.14159".forEach { amount.append(it.toString()) }
         assertEquals("3.14", amount.text.toString())
+    }
+
+    @Test
+    fun theIncomeTabTappedBeforeTheCategoriesArriveShowsTheIncomeCategories() {
+        category("food", "expenses")
+        category("salary", "income")
+        val main = startToMain()
+        main.binding.fabAdd.performClick()
+        main.supportFragmentManager.executePendingTransactions() // the sheet shows; its categories come later
+        val list = main.supportFragmentManager.fragments.filterIsInstance<CategoryListDialog>().single()
+        list.binding.tabs.getTabAt(1)!!.select()
+        withText(list.dialog!!.window!!.decorView, "Salary")
+        assertTrue(Sheets.find(list.requireView()) { it.text.toString() == "Food" } == null)
     }
 }

@@ -32,7 +32,7 @@ class CategoryListDialog : BottomSheetDialogFragment() {
      * income tab.
      */
     private var categoryType = "expenses"
-    private lateinit var categoryList: List<Category>
+    private var categoryList: List<Category> = emptyList()
     private var adapter: CategoryAdapter? = null
 
     override fun onCreateView(
@@ -79,8 +79,6 @@ class CategoryListDialog : BottomSheetDialogFragment() {
                     0 -> "expenses"
                     else -> "income"
                 }
-                // categoryList is lateinit, so switching tabs before the first emission from
-                // categories throws.
                 adapter?.submitFilteredList(categoryList, categoryType)
             }
 
