@@ -17,19 +17,18 @@ class CategoryResetAction(
     val category: Category
 ) : () -> Unit {
     override fun invoke() {
-        // The delete is launched asynchronously, so the backup calls below may begin before it
-        // completes.
+        val app = (owner.requireActivity().application as BaseApplication)
+        // The backups are rebuilt once the delete has completed.
         owner.viewModel.viewModelScope.launch {
             DeleteCategoryWithTransactionsJob(
                 owner.viewModel, category
             )()
+            app.backupHelper().clearAndAddRecordsToCategory(
+                onComplete = emptyAction
+            )
+            app.backupHelper().clearAndAddRecordsToTransaction(
+                onComplete = emptyActionAlt
+            )
         }
-        val app = (owner.requireActivity().application as BaseApplication)
-        app.backupHelper().clearAndAddRecordsToCategory(
-            onComplete = emptyAction
-        )
-        app.backupHelper().clearAndAddRecordsToTransaction(
-            onComplete = emptyActionAlt
-        )
     }
 }
