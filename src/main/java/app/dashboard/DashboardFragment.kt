@@ -376,6 +376,13 @@ class DashboardFragment : Fragment() {
             }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The views go; a new view gets its rows and pie from the next list, even an equal one
+        binding = null
+        categories.clear()
+    }
+
     // Highlights the total of the shown type and resets the other one
     private fun updateAmountColors(type: String) {
         // Without an attached context the colors cannot be resolved, so the method does nothing.

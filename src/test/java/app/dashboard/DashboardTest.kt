@@ -81,4 +81,17 @@ class DashboardTest {
                 .any { it is TextView && it.isShown && it.text == "No income to show" }
         }
     }
+
+    @Test
+    fun aDashboardWhoseViewIsMadeAgainShowsItsRowsAgain() {
+        record(category("food", "expenses"), "2024-03-05", 20f)
+        val main = startToMain()
+        idleUntil("the month tab") { tabs(main).tabCount == 1 }
+        idleUntil("March's row") { rows(page(main, 0)).size == 1 }
+        // the fragment and its view model stay while its view goes and comes back, as from the back stack
+        val dashboard = main.supportFragmentManager.fragments.filterIsInstance<DashboardFragment>().single()
+        main.supportFragmentManager.beginTransaction().detach(dashboard).commitNow()
+        main.supportFragmentManager.beginTransaction().attach(dashboard).commitNow()
+        idleUntil("the row again") { rows(dashboard.requireView()) == listOf("Food INR 20.0 1 Transactions") }
+    }
 }
