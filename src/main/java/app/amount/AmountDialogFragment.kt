@@ -54,21 +54,21 @@ class AmountDialogFragment : BottomSheetDialogFragment() {
     class AmountInputFilter(integerDigits: Int, decimalDigits: Int) : InputFilter {
 
         /**
-         * With integerDigits 15 and decimalDigits 2 this allows up to 14 digits, then an optional
-         * dot with at most 1 digit after it, or an empty text or a lone dot.
+         * With integerDigits 15 and decimalDigits 2 this allows up to 15 digits, then an optional
+         * dot with at most 2 digits after it, or an empty text or a lone dot.
          */
         private var mPattern: Pattern = Pattern.compile(
-            "[0-9]{0," + (integerDigits - 1) + "}+((\\." +
-                    "[0-9]{0," + (decimalDigits - 1) + "})?)||(\\.)?"
+            "[0-9]{0," + integerDigits + "}+((\\." +
+                    "[0-9]{0," + decimalDigits + "})?)||(\\.)?"
         )
 
         override fun filter(
             source: CharSequence, start: Int, end: Int, dest: Spanned,
             dstart: Int, dend: Int
         ): CharSequence? {
-            // The pattern is tested against the text already in the field, not the incoming
-            // characters. An empty return drops the edit and null keeps it as typed.
-            val matcher = mPattern.matcher(dest)
+            // The pattern is tested against the text the edit would leave in the field. An empty
+            // return drops the edit and null keeps it as typed.
+            val matcher = mPattern.matcher(dest.replaceRange(dstart, dend, source.subSequence(start, end)))
             if (!matcher.matches()) return ""
             return null
         }

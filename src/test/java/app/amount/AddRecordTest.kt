@@ -70,6 +70,9 @@ class AddRecordTest {
         amount.setText("")
         "3.14159".forEach { amount.append(it.toString()) }
         assertEquals("3.14", amount.text.toString())
+        amount.setText("")
+        amount.append("2.718") // pasted whole
+        assertEquals("", amount.text.toString())
     }
 
     @Test
