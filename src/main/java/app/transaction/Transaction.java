@@ -40,8 +40,8 @@ public final class Transaction implements Parcelable {
 
     public boolean equals(Object other) {
         if (other instanceof Transaction) {
-            // transactionSynced is left out here but is included in hashCode. Two transactions
-            // that differ only in sync state are equal yet can have different hash codes.
+            // transactionSynced is left out here and in hashCode, so two transactions that
+            // differ only in sync state are equal and hash alike.
             if (i.a(this.category, ((Transaction) other).category) && i.a(this.date, ((Transaction) other).date) && this.amount == ((Transaction) other).amount && i.a(this.note, ((Transaction) other).note) && this.transactionId == ((Transaction) other).transactionId) {
                 return true;
             }
@@ -55,8 +55,8 @@ public final class Transaction implements Parcelable {
         Category category = this.category;
         // The fields are folded in with a multiplier of 31. The amount is included through its
         // float bit pattern, so 0.0f and -0.0f hash differently.
-        int hashCode = (((((((((category != null ? category.hashCode() : 0) * 31) + (this.date != null ? this.date.hashCode() : 0)) * 31) + Float.floatToIntBits(this.amount)) * 31) + (this.note != null ? this.note.hashCode() : 0)) * 31) + this.transactionId) * 31;
-        return hashCode + (this.transactionSynced ? 1 : 0);
+        int hashCode = (((((((((category != null ? category.hashCode() : 0) * 31) + (this.date != null ? this.date.hashCode() : 0)) * 31) + Float.floatToIntBits(this.amount)) * 31) + (this.note != null ? this.note.hashCode() : 0)) * 31) + this.transactionId);
+        return hashCode;
     }
 
     public String toString() {

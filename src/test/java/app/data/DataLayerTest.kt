@@ -90,6 +90,10 @@ class DataLayerTest {
         records.setTransactionsSynced(listOf(unsynced[0].transactionId))
         assertEquals(1, records.getAllTransactions().size)
 
+        // a record's sync flag leaves it the same record
+        val record = Transaction(food, "2024-03-05", 10f, "", 1, false)
+        assertEquals(setOf(record), setOf(record, Transaction(food, "2024-03-05", 10f, "", 1, true)))
+
         categories.resetSyncToFalse()
         records.resetSyncToFalse()
         assertEquals(2, categories.getUnsyncedCategories().size)
