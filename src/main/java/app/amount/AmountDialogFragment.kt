@@ -174,7 +174,7 @@ class AmountDialogFragment : BottomSheetDialogFragment() {
                 binding.chipCategory.text = category!!.name.capitalize(Locale.ROOT)
                 val context = requireContext()
                 val drawable = AppCompatResources.getDrawable(context, R.drawable.ic_bullet)!!
-                DrawableCompat.setTint(DrawableCompat.wrap(drawable), Color.parseColor(category!!.color))
+                DrawableCompat.setTint(DrawableCompat.wrap(drawable.mutate()), Color.parseColor(category!!.color))
                 binding.chipCategory.chipIcon = drawable
                 binding.chipCategory.setOnClickListener(ClickHandler(0, this))
                 binding.ideMarker.visibility = View.GONE
@@ -203,7 +203,7 @@ class AmountDialogFragment : BottomSheetDialogFragment() {
                 binding.chipCategory.text = transaction!!.category.name.capitalize(Locale.ROOT)
                 val context = requireContext()
                 val drawable = AppCompatResources.getDrawable(context, R.drawable.ic_bullet)!!
-                DrawableCompat.setTint(DrawableCompat.wrap(drawable), Color.parseColor(transaction!!.category.color))
+                DrawableCompat.setTint(DrawableCompat.wrap(drawable.mutate()), Color.parseColor(transaction!!.category.color))
                 binding.chipCategory.chipIcon = drawable
             }
         }

@@ -127,7 +127,7 @@ public final class CategoryAdapter extends ListAdapter {
             i.c(drawable);
             // Tints a wrapped copy of the bullet drawable with the category color;
             // Color.parseColor throws IllegalArgumentException on a color string it cannot read.
-            m.i.b.e.p0(m.i.b.e.y0(drawable), Color.parseColor(str));
+            m.i.b.e.p0(m.i.b.e.y0(drawable.mutate()), Color.parseColor(str));
             imageView.setImageDrawable(drawable);
             TextView textView = categoryViewHolder.binding.textView;
             i.d(textView, "holder.binding.txtCategory");

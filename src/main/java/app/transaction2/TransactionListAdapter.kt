@@ -91,11 +91,12 @@ class TransactionListAdapter(
                 val item = getItem(position) as Transaction
 
                 holder.binding.apply {
-                    // The tint goes on the wrapped drawable so the bullet can be recoloured.
+                    // The tint goes on the bullet's own mutated state, not on the state the
+                    // drawables of ic_bullet share.
                     // parseColor throws IllegalArgumentException when the category color cannot be
                     // parsed.
                     txtCategory.setCompoundDrawablesWithIntrinsicBounds(
-                        AppCompatResources.getDrawable(context, R.drawable.ic_bullet)!!
+                        AppCompatResources.getDrawable(context, R.drawable.ic_bullet)!!.mutate()
                             .apply {
                                 DrawableCompat.setTint(
                                     DrawableCompat.wrap(this),

@@ -68,7 +68,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
         i.c(drawable);
         // The bullet drawable is tinted per swatch; parseColor throws if a colour string is not a
         // valid colour.
-        m.i.b.e.p0(m.i.b.e.y0(drawable), Color.parseColor(color));
+        m.i.b.e.p0(m.i.b.e.y0(drawable.mutate()), Color.parseColor(color));
         imageView.setImageDrawable(drawable);
         // Only the selected position gets the border; others clear their background with 0.
         holder.swatch.setBackgroundResource(holder.getAdapterPosition() == selectedIndex ? R.drawable.bg_border : 0);

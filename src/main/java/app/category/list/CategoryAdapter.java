@@ -118,7 +118,7 @@ public final class CategoryAdapter extends ListAdapter {
             i.e(color, "color");
             Drawable drawable = m.b.d.a.a.b(context3, R.drawable.ic_bullet);
             i.c(drawable);
-            m.i.b.e.p0(m.i.b.e.y0(drawable), Color.parseColor(color));
+            m.i.b.e.p0(m.i.b.e.y0(drawable.mutate()), Color.parseColor(color));
             chip4.setChipIcon(drawable);
         } else {
             i.j("context");
