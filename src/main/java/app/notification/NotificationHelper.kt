@@ -24,11 +24,11 @@ class NotificationHelper(private var context: Context) {
     private val notificationManager: NotificationManager =
         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-    private var contentTitle = ""
-    private var contentText = ""
+    var contentTitle = ""
+    var contentText = ""
     private val largeIcon: Bitmap
 
-    private var channelInfo: ChannelDetails = ChannelDetails()
+    var channelInfo: ChannelDetails = ChannelDetails()
     /**
      * A tap opens MainActivity in a fresh task that replaces any existing one.
      */
