@@ -9,10 +9,12 @@ import app.category.Sheets.records
 import app.category.Sheets.shown
 import app.category.Sheets.withText
 import app.category.list.CategoryListDialog
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.mayank.financerecords.MainActivity
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -86,5 +88,23 @@ class AddRecordTest {
         list.binding.tabs.getTabAt(1)!!.select()
         withText(list.dialog!!.window!!.decorView, "Salary")
         assertTrue(Sheets.find(list.requireView()) { it.text.toString() == "Food" } == null)
+    }
+
+    @Test
+    fun theDayPickedWestOfUtcIsTheDayStored() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Los_Angeles"))
+        try {
+            val (main, sheet) = openAmountSheet()
+            sheet.binding.txtDate.performClick()
+            // the picker opens on today; OK takes it
+            shown<MaterialDatePicker<*>>(main).requireView().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+            sheet.binding.editAmount.setText("3")
+            sheet.binding.btnSave.performClick()
+            idleUntil("the record") { records().isNotEmpty() }
+            assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date()), records().single().date)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
