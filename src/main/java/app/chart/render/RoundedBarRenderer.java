@@ -13,6 +13,7 @@ import c.c.a.a.k.g;
 import c.c.a.a.k.h;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.model.GradientColor;
 
 /**
  * Draws bars with only the top corners rounded, optionally over a full-height rounded background
@@ -98,15 +99,16 @@ public class RoundedBarRenderer extends b {
                         buffer.b[j + 3],
                         buffer.b[j],
                         buffer.b[j + 1],
-                        0, 0, Shader.TileMode.MIRROR));
+                        dataProvider.C().getStartColor(), dataProvider.C().getEndColor(), Shader.TileMode.MIRROR));
             }
             if (dataProvider.j() != null) {
+                GradientColor gradient = dataProvider.j().get(index % dataProvider.j().size());
                 c_4.setShader(new LinearGradient(
                         buffer.b[j],
                         buffer.b[j + 3],
                         buffer.b[j],
                         buffer.b[j + 1],
-                        0, 0, Shader.TileMode.MIRROR));
+                        gradient.getStartColor(), gradient.getEndColor(), Shader.TileMode.MIRROR));
             }
             float left = buffer.b[j];
             float top = buffer.b[j + 1];

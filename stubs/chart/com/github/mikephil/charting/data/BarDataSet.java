@@ -7,6 +7,7 @@ import java.util.List;
 
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.model.GradientColor;
 
 public class BarDataSet implements IBarDataSet {
     public final List<BarEntry> entries;
@@ -69,12 +70,12 @@ public class BarDataSet implements IBarDataSet {
 
     // No gradients.
     @Override
-    public Object C() {
+    public GradientColor C() {
         return null;
     }
 
     @Override
-    public Object j() {
+    public List<GradientColor> j() {
         return null;
     }
 }

@@ -6,6 +6,7 @@ import java.util.List;
 import c.c.a.a.d.c;
 
 import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.model.GradientColor;
 
 public interface a {
     /** The axis the set is drawn against. */
@@ -30,8 +31,8 @@ public interface a {
 
     int v0(int index);
 
-    // Gradient fills, or null.
-    Object C();
+    // Gradient fills, or null: one for every bar, or one a bar in turn.
+    GradientColor C();
 
-    Object j();
+    List<GradientColor> j();
 }
