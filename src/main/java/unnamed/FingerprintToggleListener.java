@@ -41,7 +41,7 @@ public final class FingerprintToggleListener implements CompoundButton.OnChecked
                 CompoundButton buttonView = button;
                 boolean isChecked = checked;
                 o.n.b.i.d(buttonView, "buttonView");
-                // Only react to user touches. The setChecked(false) calls below fire this listener
+                // Only react to user touches. The setChecked calls below fire this listener
                 // again, but the button is not pressed then, so they are ignored and cannot loop.
                 if (buttonView.isPressed()) {
                     MenuDialogFragment menuDialogFragment = ((MenuDialogFragment.SecurityFragmentRef) this.owner).getFragment();
@@ -56,10 +56,10 @@ public final class FingerprintToggleListener implements CompoundButton.OnChecked
                         if (biometricMsg != 0) {
                             if (biometricMsg != 1) {
                                 if (biometricMsg == 11) {
-                                    // With nothing enrolled, the switch is turned back off before
+                                    // With nothing enrolled, the switch is turned back before
                                     // offering the settings shortcut. If no activity is attached,
                                     // no dialog is shown.
-                                    buttonView.setChecked(false);
+                                    buttonView.setChecked(!isChecked);
                                     FragmentActivity activity = menuDialogFragment.getActivity();
                                     if (activity != null) {
                                         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
@@ -129,7 +129,7 @@ public final class FingerprintToggleListener implements CompoundButton.OnChecked
                         // results also reset the switch, while the nothing-enrolled case already
                         // reset it.
                         if (str != null) {
-                            buttonView.setChecked(false);
+                            buttonView.setChecked(!isChecked);
                             String message = str;
                             Toast.makeText(menuDialogFragment.getContext(), message, Toast.LENGTH_SHORT).show();
                         }
