@@ -68,7 +68,7 @@ class AddCategoryDialog : BottomSheetDialogFragment() {
         // Returning false leaves the editor action unconsumed, so the keyboard's default handling
         // still runs after the submit.
         binding.input.setOnEditorActionListener { _, _, _ ->
-            submitCategory()
+            if (binding.button.isEnabled) submitCategory()
             false
         }
 
