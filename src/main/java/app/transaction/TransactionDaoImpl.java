@@ -15,113 +15,116 @@ import app.dashboard2.Amounts;
 import app.dashboard2.DashboardCategory;
 import app.category2.Category;
 import app.text.StringHelper;
-import m.t.g;
-import m.t.j;
-import m.t.k;
-import m.t.o_2;
-import m.t.q;
-import m.t.s;
-import m.v.a.f;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class TransactionDaoImpl implements TransactionDao {
-  public final o_2 __db;
+  public final RoomDatabase __db;
 
-  public final k<Transaction> __insertionAdapterOfTransaction;
+  public final EntityInsertionAdapter<Transaction> __insertionAdapterOfTransaction;
 
-  public final j<Transaction> __deletionAdapterOfTransaction;
+  public final EntityDeletionOrUpdateAdapter<Transaction> __deletionAdapterOfTransaction;
 
-  public final s __preparedStmtOfDeleteAll;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public final s __preparedStmtOfDeleteByCategory;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByCategory;
 
-  public final s __preparedStmtOfResetSync;
+  public final SharedSQLiteStatement __preparedStmtOfResetSync;
 
-  public TransactionDaoImpl(o_2 __db) {
+  public TransactionDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTransaction = new k<Transaction>(__db) {
+    this.__insertionAdapterOfTransaction = new EntityInsertionAdapter<Transaction>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // nullif turns an id of 0 into NULL, so SQLite assigns a fresh rowid. A nonzero id hits
         // the REPLACE path and overwrites the row with that id.
         return "INSERT OR REPLACE INTO `transaction_table` (`date`,`amount`,`note`,`id`,`transactionSynced`,`name`,`type`,`color`,`categoryId`,`categorySynced`) VALUES (?,?,?,nullif(?, 0),?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(f statement, Transaction entity) {
+      public void bind(SupportSQLiteStatement statement, Transaction entity) {
         // Bind indexes 1 to 10 follow the column list in the INSERT above, so reordering either
         // one requires reordering the other. Null strings are bound as SQL NULL.
         if (entity.date == null) {
-          statement.C(1);
+          statement.bindNull(1);
         } else {
-          statement.p(1, entity.date);
+          statement.bindString(1, entity.date);
         }
-        statement.F(2, entity.amount);
+        statement.bindDouble(2, entity.amount);
         if (entity.note == null) {
-          statement.C(3);
+          statement.bindNull(3);
         } else {
-          statement.p(3, entity.note);
+          statement.bindString(3, entity.note);
         }
-        statement.q(4, entity.transactionId);
+        statement.bindLong(4, entity.transactionId);
         // Booleans are stored as 1 or 0. The readers turn any nonzero value back into true.
-        statement.q(5, entity.transactionSynced ? 1L : 0L);
+        statement.bindLong(5, entity.transactionSynced ? 1L : 0L);
         final Category category = entity.category;
         if (category != null) {
           if (category.name == null) {
-            statement.C(6);
+            statement.bindNull(6);
           } else {
-            statement.p(6, category.name);
+            statement.bindString(6, category.name);
           }
           if (category.type == null) {
-            statement.C(7);
+            statement.bindNull(7);
           } else {
-            statement.p(7, category.type);
+            statement.bindString(7, category.type);
           }
           if (category.color == null) {
-            statement.C(8);
+            statement.bindNull(8);
           } else {
-            statement.p(8, category.color);
+            statement.bindString(8, category.color);
           }
-          statement.q(9, category.categoryId);
-          statement.q(10, category.categorySynced ? 1L : 0L);
+          statement.bindLong(9, category.categoryId);
+          statement.bindLong(10, category.categorySynced ? 1L : 0L);
         } else {
           // A missing category writes NULL into all five category columns. The readers rebuild a
           // null Category only when all five are NULL.
-          statement.C(6);
-          statement.C(7);
-          statement.C(8);
-          statement.C(9);
-          statement.C(10);
+          statement.bindNull(6);
+          statement.bindNull(7);
+          statement.bindNull(8);
+          statement.bindNull(9);
+          statement.bindNull(10);
         }
       }
     };
-    this.__deletionAdapterOfTransaction = new j<Transaction>(__db) {
+    this.__deletionAdapterOfTransaction = new EntityDeletionOrUpdateAdapter<Transaction>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "DELETE FROM `transaction_table` WHERE `id` = ?";
       }
 
       @Override
-      public void d(f statement, Transaction entity) {
-        statement.q(1, entity.transactionId);
+      public void bind(SupportSQLiteStatement statement, Transaction entity) {
+        statement.bindLong(1, entity.transactionId);
       }
     };
-    this.__preparedStmtOfDeleteAll = new s(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "DELETE FROM transaction_table";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteByCategory = new s(__db) {
+    this.__preparedStmtOfDeleteByCategory = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "DELETE FROM transaction_table WHERE categoryId=?";
         return _query;
       }
     };
-    this.__preparedStmtOfResetSync = new s(__db) {
+    this.__preparedStmtOfResetSync = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // The subquery selects every id, so every row's transactionSynced flag is cleared to 0.
         final String _query = "UPDATE transaction_table SET transactionSynced = 0 WHERE id IN(SELECT id from transaction_table)";
         return _query;
@@ -131,19 +134,20 @@ public final class TransactionDaoImpl implements TransactionDao {
 
   @Override
   public Object delete(final Transaction transaction, final Continuation<? super Unit> continuation) {
-    return g.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // Work runs between h() and i(). l() is reached only when the statement succeeds, and i()
-        // runs in the finally block even on exceptions.
-        __db.a();
-        __db.h();
+        // Work runs between beginTransaction() and endTransaction(). setTransactionSuccessful() is
+        // reached only when the statement succeeds, and endTransaction() runs in the finally block
+        // even on exceptions.
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-          __deletionAdapterOfTransaction.e(transaction);
-          __db.l();
+          __deletionAdapterOfTransaction.handle(transaction);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -151,21 +155,21 @@ public final class TransactionDaoImpl implements TransactionDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> p1) {
-    return g.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The shared prepared statement is taken before the transaction and handed back through
-        // c() in finally, so later calls can reuse it.
-        final f _stmt = __preparedStmtOfDeleteAll.a();
-        __db.a();
-        __db.h();
+        // release() in finally, so later calls can reuse it.
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-          _stmt.u();
-          __db.l();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
-          __preparedStmtOfDeleteAll.c(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteAll.release(_stmt);
         }
       }
     }, p1);
@@ -173,21 +177,21 @@ public final class TransactionDaoImpl implements TransactionDao {
 
   @Override
   public Object deleteByCategoryId(final int categoryId, final Continuation<? super Unit> p1) {
-    return g.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final f _stmt = __preparedStmtOfDeleteByCategory.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByCategory.acquire();
         // The whole delete uses this single category id.
-        _stmt.q(1, categoryId);
-        __db.a();
-        __db.h();
+        _stmt.bindLong(1, categoryId);
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-          _stmt.u();
-          __db.l();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
-          __preparedStmtOfDeleteByCategory.c(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteByCategory.release(_stmt);
         }
       }
     }, p1);
@@ -195,36 +199,36 @@ public final class TransactionDaoImpl implements TransactionDao {
 
   @Override
   public Object setTransactionsSynced(final List<Integer> ids, final Continuation<? super Unit> p1) {
-    return g.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The statement is built per call because the placeholder count depends on the list. Three
         // ids give "IN(?,?,?)".
         final StringBuilder _stringBuilder = StringHelper.newBuilder("UPDATE transaction_table SET transactionSynced = 1 WHERE id IN(");
         final int _inputSize = ids.size();
-        m.t.w.c_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final f _stmt = __db.c(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         for (Integer _item : ids) {
           // A null element is bound as NULL and matches no id under IN. It still uses up its
           // placeholder, so the indexes stay aligned.
           if (_item == null) {
-            _stmt.C(_argIndex);
+            _stmt.bindNull(_argIndex);
           } else {
-            _stmt.q(_argIndex, _item);
+            _stmt.bindLong(_argIndex, _item);
           }
           _argIndex++;
         }
-        __db.a();
-        __db.h();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-          _stmt.u();
-          __db.l();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, p1);
@@ -232,19 +236,19 @@ public final class TransactionDaoImpl implements TransactionDao {
 
   @Override
   public Object resetSyncToFalse(final Continuation<? super Unit> p1) {
-    return g.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final f _stmt = __preparedStmtOfResetSync.a();
-        __db.a();
-        __db.h();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfResetSync.acquire();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-          _stmt.u();
-          __db.l();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
-          __preparedStmtOfResetSync.c(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfResetSync.release(_stmt);
         }
       }
     }, p1);
@@ -257,28 +261,28 @@ public final class TransactionDaoImpl implements TransactionDao {
     // falls in the same period as the given date. With "%Y-%m", that means the same month. There
     // is one result row per categoryId.
     final String _sql = "SELECT categoryId, name, type, color, categorySynced, sum(amount) as total_amount , COUNT(categoryId) as total_transaction_count FROM transaction_table WHERE strftime(?, date) = strftime(?, ?) AND type=? GROUP BY categoryId";
-    final q _statement = q.e(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     // dateFormat fills two slots: one formats the row date and one formats the argument date.
-    _statement.p(_argIndex, dateFormat);
+    _statement.bindString(_argIndex, dateFormat);
     _argIndex = 2;
-    _statement.p(_argIndex, dateFormat);
+    _statement.bindString(_argIndex, dateFormat);
     _argIndex = 3;
-    _statement.p(_argIndex, date);
+    _statement.bindString(_argIndex, date);
     _argIndex = 4;
-    _statement.p(_argIndex, type);
-    return g.a(__db, false, new String[] {"transaction_table"}, new Callable<java.util.List<DashboardCategory>>() {
+    _statement.bindString(_argIndex, type);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"transaction_table"}, new Callable<java.util.List<DashboardCategory>>() {
       @Override
       public java.util.List<DashboardCategory> call() throws Exception {
-        final Cursor _cursor = m.t.w.b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfCategoryId = m.s.a.C(_cursor, "categoryId");
-          final int _cursorIndexOfName = m.s.a.C(_cursor, "name");
-          final int _cursorIndexOfType = m.s.a.C(_cursor, "type");
-          final int _cursorIndexOfColor = m.s.a.C(_cursor, "color");
-          final int _cursorIndexOfCategorySynced = m.s.a.C(_cursor, "categorySynced");
-          final int _cursorIndexOfTotalAmount = m.s.a.C(_cursor, "total_amount");
-          final int _cursorIndexOfTotalTransactionCount = m.s.a.C(_cursor, "total_transaction_count");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+          final int _cursorIndexOfCategorySynced = CursorUtil.getColumnIndexOrThrow(_cursor, "categorySynced");
+          final int _cursorIndexOfTotalAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "total_amount");
+          final int _cursorIndexOfTotalTransactionCount = CursorUtil.getColumnIndexOrThrow(_cursor, "total_transaction_count");
           final java.util.List<DashboardCategory> _result = new ArrayList<DashboardCategory>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Category _tmpCategory;
@@ -333,7 +337,7 @@ public final class TransactionDaoImpl implements TransactionDao {
       public void finalize() {
         // The query object is released only when this callable is finalized, because an observed
         // query may run again on every table change.
-        _statement.g();
+        _statement.release();
       }
     });
   }
@@ -342,13 +346,13 @@ public final class TransactionDaoImpl implements TransactionDao {
   @Override
   public Flow<java.util.List<String>> getDates(final String dateFormat) {
     final String _sql = "SELECT date FROM transaction_table group by strftime(?, date)";
-    final q _statement = q.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.p(_argIndex, dateFormat);
-    return g.a(__db, false, new String[] {"transaction_table"}, new Callable<java.util.List<String>>() {
+    _statement.bindString(_argIndex, dateFormat);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"transaction_table"}, new Callable<java.util.List<String>>() {
       @Override
       public java.util.List<String> call() throws Exception {
-        final Cursor _cursor = m.t.w.b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final java.util.List<String> _result = new ArrayList<String>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -368,7 +372,7 @@ public final class TransactionDaoImpl implements TransactionDao {
 
       @Override
       public void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }
@@ -379,41 +383,41 @@ public final class TransactionDaoImpl implements TransactionDao {
     // Dates are compared as stored text, so newest-first ordering holds only while stored dates
     // sort lexically in time order.
     final String _sql = "SELECT * FROM transaction_table WHERE strftime(?, date) = strftime(?, ?) AND categoryId=? ORDER BY date DESC ";
-    final q _statement = q.e(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     // A null dateFormat is bound as NULL. strftime then yields NULL on both sides, the equality is
     // never true, and the list comes back empty.
     if (dateFormat == null) {
-      _statement.C(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, dateFormat);
+      _statement.bindString(_argIndex, dateFormat);
     }
     _argIndex = 2;
     if (dateFormat == null) {
-      _statement.C(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, dateFormat);
+      _statement.bindString(_argIndex, dateFormat);
     }
     _argIndex = 3;
-    _statement.p(_argIndex, date);
+    _statement.bindString(_argIndex, date);
     _argIndex = 4;
     // Rows are filtered by category id only, not by type.
-    _statement.q(_argIndex, categoryId);
-    return g.a(__db, false, new String[] {"transaction_table"}, new Callable<java.util.List<Transaction>>() {
+    _statement.bindLong(_argIndex, categoryId);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"transaction_table"}, new Callable<java.util.List<Transaction>>() {
       @Override
       public java.util.List<Transaction> call() throws Exception {
-        final Cursor _cursor = m.t.w.b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfDate = m.s.a.C(_cursor, "date");
-          final int _cursorIndexOfAmount = m.s.a.C(_cursor, "amount");
-          final int _cursorIndexOfNote = m.s.a.C(_cursor, "note");
-          final int _cursorIndexOfTransactionId = m.s.a.C(_cursor, "id");
-          final int _cursorIndexOfTransactionSynced = m.s.a.C(_cursor, "transactionSynced");
-          final int _cursorIndexOfName = m.s.a.C(_cursor, "name");
-          final int _cursorIndexOfType = m.s.a.C(_cursor, "type");
-          final int _cursorIndexOfColor = m.s.a.C(_cursor, "color");
-          final int _cursorIndexOfCategoryId = m.s.a.C(_cursor, "categoryId");
-          final int _cursorIndexOfCategorySynced = m.s.a.C(_cursor, "categorySynced");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+          final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+          final int _cursorIndexOfTransactionId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTransactionSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionSynced");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfCategorySynced = CursorUtil.getColumnIndexOrThrow(_cursor, "categorySynced");
           final java.util.List<Transaction> _result = new ArrayList<Transaction>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final String _tmpDate;
@@ -478,7 +482,7 @@ public final class TransactionDaoImpl implements TransactionDao {
 
       @Override
       public void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }
@@ -487,27 +491,27 @@ public final class TransactionDaoImpl implements TransactionDao {
   public Flow<String> observeTotal(final String dateFormat, final String date,
       final int categoryId) {
     final String _sql = "SELECT sum(amount) FROM transaction_table WHERE strftime(?, date) = strftime(?, ?) AND categoryId=?";
-    final q _statement = q.e(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (dateFormat == null) {
-      _statement.C(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, dateFormat);
+      _statement.bindString(_argIndex, dateFormat);
     }
     _argIndex = 2;
     if (dateFormat == null) {
-      _statement.C(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, dateFormat);
+      _statement.bindString(_argIndex, dateFormat);
     }
     _argIndex = 3;
-    _statement.p(_argIndex, date);
+    _statement.bindString(_argIndex, date);
     _argIndex = 4;
-    _statement.q(_argIndex, categoryId);
-    return g.a(__db, false, new String[] {"transaction_table"}, new Callable<String>() {
+    _statement.bindLong(_argIndex, categoryId);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"transaction_table"}, new Callable<String>() {
       @Override
       public String call() throws Exception {
-        final Cursor _cursor = m.t.w.b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final String _result;
           // sum() over zero matching rows still returns one row holding NULL, so the result is
@@ -530,7 +534,7 @@ public final class TransactionDaoImpl implements TransactionDao {
 
       @Override
       public void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }
@@ -539,25 +543,25 @@ public final class TransactionDaoImpl implements TransactionDao {
   public Object getAllTransactions(final Continuation<? super java.util.List<Transaction>> p1) {
     // Only rows not yet marked synced are returned.
     final String _sql = "SELECT * FROM transaction_table WHERE transactionSynced = 0";
-    final q _statement = q.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     // This is a one-shot read, unlike the observed queries. The query object is released in the
     // finally block below.
-    return g.b(__db, false, _cancellationSignal, new Callable<java.util.List<Transaction>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<java.util.List<Transaction>>() {
       @Override
       public java.util.List<Transaction> call() throws Exception {
-        final Cursor _cursor = m.t.w.b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfDate = m.s.a.C(_cursor, "date");
-          final int _cursorIndexOfAmount = m.s.a.C(_cursor, "amount");
-          final int _cursorIndexOfNote = m.s.a.C(_cursor, "note");
-          final int _cursorIndexOfTransactionId = m.s.a.C(_cursor, "id");
-          final int _cursorIndexOfTransactionSynced = m.s.a.C(_cursor, "transactionSynced");
-          final int _cursorIndexOfName = m.s.a.C(_cursor, "name");
-          final int _cursorIndexOfType = m.s.a.C(_cursor, "type");
-          final int _cursorIndexOfColor = m.s.a.C(_cursor, "color");
-          final int _cursorIndexOfCategoryId = m.s.a.C(_cursor, "categoryId");
-          final int _cursorIndexOfCategorySynced = m.s.a.C(_cursor, "categorySynced");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+          final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+          final int _cursorIndexOfTransactionId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTransactionSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionSynced");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfCategorySynced = CursorUtil.getColumnIndexOrThrow(_cursor, "categorySynced");
           final java.util.List<Transaction> _result = new ArrayList<Transaction>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final String _tmpDate;
@@ -617,7 +621,7 @@ public final class TransactionDaoImpl implements TransactionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.g();
+          _statement.release();
         }
       }
     }, p1);
@@ -625,23 +629,17 @@ public final class TransactionDaoImpl implements TransactionDao {
 
   @Override
   public Object insert(final Transaction transaction, final Continuation<? super Unit> p1) {
-    return g.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.a();
-        __db.h();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-          final f _stmt = __insertionAdapterOfTransaction.a();
-          try {
-            __insertionAdapterOfTransaction.d(_stmt, transaction);
-            _stmt.M();
-          } finally {
-            __insertionAdapterOfTransaction.c(_stmt);
-          }
-          __db.l();
+          __insertionAdapterOfTransaction.insert(transaction);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, p1);
@@ -663,31 +661,31 @@ public final class TransactionDaoImpl implements TransactionDao {
 
   public float getCumulativeTotal(String format, String date, String type) {
     // This differs from getTotalForDate only in using <= instead of =.
-    final q _statement = q.e("SELECT sum(amount) FROM transaction_table WHERE strftime(?, date) <= strftime(?, ?) AND type=?", 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT sum(amount) FROM transaction_table WHERE strftime(?, date) <= strftime(?, ?) AND type=?", 4);
     int _argIndex = 1;
     // A null format or date is bound as NULL. The comparison is then never true and the sum is
     // NULL.
     if (format == null) {
-      _statement.C(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, format);
+      _statement.bindString(_argIndex, format);
     }
     _argIndex = 2;
     if (format == null) {
-      _statement.C(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, format);
+      _statement.bindString(_argIndex, format);
     }
     _argIndex = 3;
     if (date == null) {
-      _statement.C(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, date);
+      _statement.bindString(_argIndex, date);
     }
     _argIndex = 4;
-    _statement.p(_argIndex, type);
-    __db.b();
-    final Cursor _cursor = m.t.w.b.a(__db, _statement, false, null);
+    _statement.bindString(_argIndex, type);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final float _result;
       // An aggregate query always yields one row, so the 0f branch is only a guard. A NULL sum is
@@ -700,36 +698,36 @@ public final class TransactionDaoImpl implements TransactionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
 
   public float getTotalForDate(String format, String date, String type) {
     // Totals for exactly one period of the given format, filtered by type.
-    final q _statement = q.e("SELECT sum(amount) FROM transaction_table WHERE strftime(?, date) = strftime(?, ?) AND type=?", 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT sum(amount) FROM transaction_table WHERE strftime(?, date) = strftime(?, ?) AND type=?", 4);
     int _argIndex = 1;
     if (format == null) {
-      _statement.C(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, format);
+      _statement.bindString(_argIndex, format);
     }
     _argIndex = 2;
     if (format == null) {
-      _statement.C(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, format);
+      _statement.bindString(_argIndex, format);
     }
     _argIndex = 3;
     if (date == null) {
-      _statement.C(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, date);
+      _statement.bindString(_argIndex, date);
     }
     _argIndex = 4;
-    _statement.p(_argIndex, type);
-    __db.b();
-    final Cursor _cursor = m.t.w.b.a(__db, _statement, false, null);
+    _statement.bindString(_argIndex, type);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final float _result;
       if (_cursor.moveToFirst()) {
@@ -740,7 +738,7 @@ public final class TransactionDaoImpl implements TransactionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 }

@@ -2,10 +2,10 @@ package com.mayank.financerecords.database
 
 import app.category2.CategoryDao
 import app.transaction.TransactionDao
-import m.t.o_2
+import androidx.room.RoomDatabase
 
 /** The records database: category_table and transaction_table (schema in AppDatabase_Impl). */
-abstract class AppDatabase : o_2() {
+abstract class AppDatabase : RoomDatabase() {
     abstract fun transactionDao(): TransactionDao
 
     abstract fun categoryDao(): CategoryDao
