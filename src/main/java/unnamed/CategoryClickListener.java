@@ -7,6 +7,7 @@ import app.category2.Category;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by category rows. `kind` picks the action: 0 removes the category, 1
@@ -31,14 +32,14 @@ public final class CategoryClickListener implements View.OnClickListener {
                 // replaced later is still the one used.
                 Function1<Category, Unit> onRemoveCategory = ((CategoryAdapter) this.owner).onRemoveCategory;
                 Category category = (Category) this.category;
-                o.n.b.i.d(category, "category");
+                Intrinsics.checkNotNullExpressionValue(category, "category");
                 onRemoveCategory.invoke(category);
                 break;
             }
             case 1: {
                 Function1<Category, Unit> onCategoryClick = ((CategoryAdapter) this.owner).onCategoryClick;
                 Category category = (Category) this.category;
-                o.n.b.i.d(category, "category");
+                Intrinsics.checkNotNullExpressionValue(category, "category");
                 onCategoryClick.invoke(category);
                 break;
             }

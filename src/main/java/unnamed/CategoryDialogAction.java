@@ -15,12 +15,14 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for a picked category in the list dialog. Kind 0 opens the amount entry for it, and
  * kind 1 asks to confirm deletion.
  */
-public final class CategoryDialogAction extends o.n.b.j<Unit> implements Function1<Object, Unit> {
+public final class CategoryDialogAction extends Lambda<Unit> implements Function1<Object, Unit> {
 
     public final int kind;
     public final Object owner;
@@ -35,7 +37,7 @@ public final class CategoryDialogAction extends o.n.b.j<Unit> implements Functio
     public final Unit invoke(Object category) {
         Category category1 = (Category) category;
         // The category must be non-null before any kind runs.
-        o.n.b.i.e(category1, "category");
+        Intrinsics.checkNotNullParameter(category1, "category");
         CategoryListDialog dialog = (CategoryListDialog) this.owner;
         int defaultTab = CategoryListDialog.DEFAULT_TAB;
         switch (this.kind) {
@@ -43,7 +45,7 @@ public final class CategoryDialogAction extends o.n.b.j<Unit> implements Functio
                 // The list dialog is closed before the amount dialog opens, so only one of them is
                 // shown at a time.
                 dialog.dismiss();
-                o.n.b.i.e(category1, "category");
+                Intrinsics.checkNotNullParameter(category1, "category");
                 AmountDialogFragment amountDialog = new AmountDialogFragment();
                 Bundle bundle = new Bundle();
                 // The amount dialog receives the category through its arguments bundle under the
@@ -53,7 +55,7 @@ public final class CategoryDialogAction extends o.n.b.j<Unit> implements Functio
                 // requireActivity throws if the dialog is detached. The amount dialog is shown on
                 // the activity's manager because this dialog has just been dismissed.
                 FragmentActivity hostActivity = dialog.requireActivity();
-                o.n.b.i.d(hostActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity()");
                 amountDialog.show(hostActivity.getSupportFragmentManager(), amountDialog.getTag());
                 break;
             }

@@ -10,13 +10,15 @@ import app.support.common.util.CoroutineHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import l.a.o0;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback run after the fingerprint prompt. Kind 0 saves the checked state through the view
  * model. Kind 1 undoes the toggle on screen.
  */
-public final class FingerprintToggleAction extends o.n.b.j implements Function0 {
+public final class FingerprintToggleAction extends Lambda implements Function0 {
 
     public final int kind;
     public final Object owner;
@@ -36,7 +38,7 @@ public final class FingerprintToggleAction extends o.n.b.j implements Function0 
         switch (this.kind) {
             case 0: {
                 AuthViewModel authViewModel = ((MenuDialogFragment) owner).getViewModel();
-                CoroutineHelpers.launch(m.i.b.e.O(authViewModel), o0.b_3, null, new SetFingerPrintAuthCoroutine(authViewModel, checked), 2, null);
+                CoroutineHelpers.launch(ViewModelKt.getViewModelScope(authViewModel), Dispatchers.getIO(), null, new SetFingerPrintAuthCoroutine(authViewModel, checked), 2, null);
                 break;
             }
             case 1: {

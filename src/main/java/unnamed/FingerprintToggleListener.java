@@ -19,7 +19,11 @@ import app.support.common.util.CoroutineHelpers;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.mayank.financerecords.R;
 
-import l.a.o0;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * Switch listener for the security menu. Kind 0 handles the fingerprint toggle and kind 1 the
@@ -40,7 +44,7 @@ public final class FingerprintToggleListener implements CompoundButton.OnChecked
             case 0: {
                 CompoundButton buttonView = button;
                 boolean isChecked = checked;
-                o.n.b.i.d(buttonView, "buttonView");
+                Intrinsics.checkNotNullExpressionValue(buttonView, "buttonView");
                 // Only react to user touches. The setChecked calls below fire this listener
                 // again, but the button is not pressed then, so they are ignored and cannot loop.
                 if (buttonView.isPressed()) {
@@ -94,7 +98,7 @@ public final class FingerprintToggleListener implements CompoundButton.OnChecked
                             if (callbackContext != null) {
                                 // A new prompt is built on every toggle and kept on the fragment,
                                 // together with its info.
-                                menuDialogFragment.biometricPrompt = new BiometricPrompt(menuDialogFragment, m.i.c.a.c(callbackContext), new AuthCallback(callbackContext, menuDialogFragment, revertAction, saveAction, promptTitle));
+                                menuDialogFragment.biometricPrompt = new BiometricPrompt(menuDialogFragment, ContextCompat.getMainExecutor(callbackContext), new AuthCallback(callbackContext, menuDialogFragment, revertAction, saveAction, promptTitle));
                                 BiometricPrompt.PromptInfo promptInfo;
                                 String buildMessage;
                                 // Up to API 29 the device credential flag is used, later the allowed authenticators
@@ -113,13 +117,13 @@ public final class FingerprintToggleListener implements CompoundButton.OnChecked
                                     promptInfo = promptBuilder.build();
                                     buildMessage = "BiometricPrompt.PromptIn\u2026\n                .build()";
                                 }
-                                o.n.b.i.d(promptInfo, buildMessage);
+                                Intrinsics.checkNotNullExpressionValue(promptInfo, buildMessage);
                                 menuDialogFragment.promptInfo = promptInfo;
                                 BiometricPrompt biometricPrompt = menuDialogFragment.biometricPrompt;
                                 // The prompt was assigned just above, so this null branch is not
                                 // expected to run.
                                 if (biometricPrompt == null) {
-                                    o.n.b.i.j("biometricPrompt");
+                                    Intrinsics.throwUninitializedPropertyAccessException("biometricPrompt");
                                     throw null;
                                 }
                                 biometricPrompt.authenticate(promptInfo);
@@ -142,11 +146,11 @@ public final class FingerprintToggleListener implements CompoundButton.OnChecked
                 AuthViewModel authViewModel = ((MenuDialogFragment.SecurityFragmentRef) this.owner).getFragment().getViewModel();
                 // The choice is saved in the background first, then the mode is applied right
                 // away. Checked selects one mode and unchecked the other.
-                CoroutineHelpers.launch(m.i.b.e.O(authViewModel), o0.b_3, null, new SetNightModeCoroutine(authViewModel, isChecked), 2, null);
+                CoroutineHelpers.launch(ViewModelKt.getViewModelScope(authViewModel), Dispatchers.getIO(), null, new SetNightModeCoroutine(authViewModel, isChecked), 2, null);
                 if (isChecked) {
-                    m.b.c.k.z(2);
+                    AppCompatDelegate.setDefaultNightMode(2);
                 } else {
-                    m.b.c.k.z(1);
+                    AppCompatDelegate.setDefaultNightMode(1);
                 }
                 break;
             }

@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Action that does nothing. Two shared instances exist, one per kind. Any other kind throws
  * NullPointerException when run.
  */
-public final class NoOpAction extends o.n.b.j implements Function0 {
+public final class NoOpAction extends Lambda implements Function0 {
     public final int kind;
 
     public final static NoOpAction emptyAction;

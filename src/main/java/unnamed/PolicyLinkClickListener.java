@@ -7,6 +7,7 @@ import app.auth.MenuDialogFragment;
 import app.notification.CustomTabsLauncher;
 
 import com.mayank.financerecords.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a policy page in a custom tab. Kind 0 shows the privacy URL and kind 1 the terms URL, both
@@ -29,19 +30,19 @@ public final class PolicyLinkClickListener implements View.OnClickListener {
                 Context context = ((MenuDialogFragment) owner).getContext();
                 // The fragment must be attached when clicked. A null context fails this check
                 // instead of reaching the tab launcher.
-                o.n.b.i.c(context);
-                o.n.b.i.d(context, "context!!");
+                Intrinsics.checkNotNull(context);
+                Intrinsics.checkNotNullExpressionValue(context, "context!!");
                 String str = ((MenuDialogFragment) owner).getString(R.string.privacy_url);
-                o.n.b.i.d(str, "getString(R.string.privacy_url)");
+                Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.privacy_url)");
                 CustomTabsLauncher.openCustomTab(context, str);
                 break;
             }
             case 1: {
                 Context context = ((MenuDialogFragment) owner).getContext();
-                o.n.b.i.c(context);
-                o.n.b.i.d(context, "context!!");
+                Intrinsics.checkNotNull(context);
+                Intrinsics.checkNotNullExpressionValue(context, "context!!");
                 String str = ((MenuDialogFragment) owner).getString(R.string.terms_url);
-                o.n.b.i.d(str, "getString(R.string.terms_url)");
+                Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.terms_url)");
                 CustomTabsLauncher.openCustomTab(context, str);
                 break;
             }

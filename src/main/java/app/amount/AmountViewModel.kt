@@ -1,6 +1,6 @@
 package app.amount
 
-import m.p.g0
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.transaction.Transaction
 import app.transaction.TransactionDaoHolder
@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class AmountViewModel(
     val transactionRepository: TransactionDaoHolder
-    ) : g0() {
+    ) : ViewModel() {
 
     /**
      * Returns the launched job so callers can cancel or await it; onSuccess runs only after the

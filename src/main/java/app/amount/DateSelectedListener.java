@@ -8,7 +8,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import o.n.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateSelectedListener implements MaterialPickerOnPositiveButtonClickListener<Long> {
 
@@ -24,17 +24,17 @@ public final class DateSelectedListener implements MaterialPickerOnPositiveButto
         if (time != null) {
             long millis = time.longValue();
             AmountDialogFragment amountDialogFragment = this.fragment;
-            i.e("yyyy-MM-dd", "dateFormat");
+            Intrinsics.checkNotNullParameter("yyyy-MM-dd", "dateFormat");
             // Locale.US keeps the digits ASCII whatever the device locale, e.g. "2021-03-05"
             // instead of localised numerals.
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             // The picker's selection is midnight UTC of the chosen day
             formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
             Calendar calendar = Calendar.getInstance();
-            i.d(calendar, "Calendar.getInstance()");
+            Intrinsics.checkNotNullExpressionValue(calendar, "Calendar.getInstance()");
             calendar.setTimeInMillis(millis);
             String format = formatter.format(calendar.getTime());
-            i.d(format, "formatter.format(calendar.time)");
+            Intrinsics.checkNotNullExpressionValue(format, "formatter.format(calendar.time)");
             amountDialogFragment.setDate(format);
         }
     }

@@ -2,25 +2,25 @@ package app.amount;
 
 import app.transaction.TransactionDaoHolder;
 
-import m.p.g0;
-import m.p.i0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import o.n.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Factory that can build only AmountViewModel, passing it the shared repository.
  */
-public final class ViewModelFactory implements i0.b {
+public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final TransactionDaoHolder repository;
 
     public ViewModelFactory(TransactionDaoHolder repository) {
-        i.e(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 
     @Override
-    public <T extends g0> T a(Class<T> modelClass) {
-        i.e(modelClass, "modelClass");
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Accepts the requested class if AmountViewModel can be assigned to it, so asking for a
         // supertype also gets an AmountViewModel.
         if (modelClass.isAssignableFrom(AmountViewModel.class)) {

@@ -7,7 +7,7 @@ import androidx.biometric.BiometricPrompt;
 
 import kotlin.jvm.functions.Function0;
 
-import o.n.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the three authentication outcomes into one failure or one success callback; fragment and
@@ -39,7 +39,7 @@ public final class AuthCallback extends BiometricPrompt.AuthenticationCallback  
     public void onAuthenticationError(int errorCode, CharSequence errString) {
         // Throws before the toast if the message is null, so the failure callback does not run
         // either.
-        i.e(errString, "errString");
+        Intrinsics.checkNotNullParameter(errString, "errString");
         Toast.makeText(context, errString, Toast.LENGTH_SHORT).show();
         // Runs after the toast, so the message is queued even if the callback closes the screen.
         onFailure.invoke();
@@ -63,7 +63,7 @@ public final class AuthCallback extends BiometricPrompt.AuthenticationCallback  
     @Override
     public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
         // A null result throws here and the success callback is skipped.
-        i.e(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         onSuccess.invoke();
     }
 }

@@ -5,25 +5,25 @@ import androidx.lifecycle.LiveData;
 import app.pref.UserPref;
 import app.pref.UserPreferencesRepository;
 
-import m.p.g0;
-import m.p.j;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.FlowLiveDataConversions;
 
-import o.n.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes stored user preferences as LiveData for the authentication screen.
  */
-public final class AuthViewModel extends g0 {
+public final class AuthViewModel extends ViewModel {
 
     public final UserPreferencesRepository repository;
 
     public final LiveData<UserPref> userPrefs;
 
     public AuthViewModel(UserPreferencesRepository userPrefRepository) {
-        i.e(userPrefRepository, "userPrefRepository");
+        Intrinsics.checkNotNullParameter(userPrefRepository, "userPrefRepository");
         this.repository = userPrefRepository;
-        // Turns the preference flow into LiveData with the trailing 3 selecting default arguments,
-        // so observers get the latest stored values.
-        this.userPrefs = j.a(userPrefRepository.userPreferencesFlow, null, 0L, 3);
+        // Turns the preference flow into LiveData with the default context and timeout, so
+        // observers get the latest stored values.
+        this.userPrefs = FlowLiveDataConversions.asLiveData(userPrefRepository.userPreferencesFlow);
     }
 }

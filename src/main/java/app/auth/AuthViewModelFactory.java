@@ -2,27 +2,27 @@ package app.auth;
 
 import app.pref.UserPreferencesRepository;
 
-import m.p.g0;
-import m.p.i0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import o.n.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds only AuthViewModel, injecting the shared preferences repository.
  */
-public final class AuthViewModelFactory implements i0.b {
+public final class AuthViewModelFactory implements ViewModelProvider.Factory {
 
     public final UserPreferencesRepository repository;
 
     public AuthViewModelFactory(UserPreferencesRepository repository) {
-        i.e(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T extends g0> T a(Class<T> modelClass) {
-        i.e(modelClass, "modelClass");
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Accepts any requested class that AuthViewModel can be assigned to, such as a supertype.
         if (modelClass.isAssignableFrom(AuthViewModel.class)) {
             return (T) new AuthViewModel(repository);

@@ -8,7 +8,7 @@ import app.support.common.util.CoroutineHelpers;
 
 import com.mayank.financerecords.splash.SplashActivity;
 
-import o.n.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Biometric prompt callback; success opens the main activity, an error closes the splash screen.
@@ -19,7 +19,7 @@ public final class BiometricCallback extends BiometricPrompt.AuthenticationCallb
     // Authenticated successfully: open the main activity after a short delay.
     @Override
     public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
-        i.e(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         SplashActivity activity = this.activity;
         // Waits 500 ms before opening the main activity.
         CoroutineHelpers.launch(activity.coroutineScope, null, null, new GotoMainActivityTask(activity, 500L), 3, null);
@@ -33,7 +33,7 @@ public final class BiometricCallback extends BiometricPrompt.AuthenticationCallb
     // Authentication error: show the message and close the SplashActivity.
     @Override
     public void onAuthenticationError(int errorCode, CharSequence errString) {
-        i.e(errString, "errString");
+        Intrinsics.checkNotNullParameter(errString, "errString");
         Toast.makeText(
             activity.getApplicationContext(),
             errString,

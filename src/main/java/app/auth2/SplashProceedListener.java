@@ -5,6 +5,7 @@ import android.view.View;
 import app.support.common.util.CoroutineHelpers;
 
 import com.mayank.financerecords.splash.SplashActivity;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Handles the Proceed Button click event
@@ -21,7 +22,7 @@ public final class SplashProceedListener implements View.OnClickListener {
         // Both tasks are launched independently, so the first-run task is not awaited before the
         // main activity opens.
         SplashViewModel viewModel = (SplashViewModel) owner.activity.viewModelDelegate.getValue();
-        CoroutineHelpers.launch(m.i.b.e.O(viewModel), null, null, new FirstRunTask(viewModel), 3, null);
+        CoroutineHelpers.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new FirstRunTask(viewModel), 3, null);
         SplashActivity activity = owner.activity;
         // A delay of 0 opens the main activity at once, unlike the biometric path which waits 500
         // ms.

@@ -5,23 +5,23 @@ import androidx.lifecycle.LiveData;
 import app.pref.UserPref;
 import app.pref.UserPreferencesRepository;
 
-import m.p.g0;
-import m.p.j;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.FlowLiveDataConversions;
 
-import o.n.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes the stored user preferences to the splash screen as LiveData.
  */
-public final class SplashViewModel extends g0 {
+public final class SplashViewModel extends ViewModel {
     public final UserPreferencesRepository repository;
     public final LiveData<UserPref> userPrefs;
 
     public SplashViewModel(UserPreferencesRepository userPrefRepository) {
         super();
-        i.e(userPrefRepository, "userPrefRepository");
+        Intrinsics.checkNotNullParameter(userPrefRepository, "userPrefRepository");
         this.repository = userPrefRepository;
         // Converts the repository's preference flow into LiveData once, at construction.
-        this.userPrefs = j.a(userPrefRepository.userPreferencesFlow, null, 0L, 3);
+        this.userPrefs = FlowLiveDataConversions.asLiveData(userPrefRepository.userPreferencesFlow);
     }
 }

@@ -2,25 +2,25 @@ package app.category;
 
 import app.repository.AppRepositories;
 
-import m.p.g0;
-import m.p.i0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import o.n.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Factory that can build only CategoryListViewModel; any other requested class throws.
  */
-public final class CategoryListViewModelFactory implements i0.b {
+public final class CategoryListViewModelFactory implements ViewModelProvider.Factory {
     public final AppRepositories repository;
 
     public CategoryListViewModelFactory(AppRepositories repository) {
-        i.e(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 
     @Override
-    public <T extends g0> T a(Class<T> modelClass) {
-        i.e(modelClass, "modelClass");
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Any class to which CategoryListViewModel can be assigned is served, supertypes included.
         if (modelClass.isAssignableFrom(CategoryListViewModel.class)) {
             return (T) new CategoryListViewModel(this.repository);

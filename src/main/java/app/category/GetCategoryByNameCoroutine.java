@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
-import l.a.a.n_2;
-import l.a.o0;
+import kotlinx.coroutines.Dispatchers;
 
-import o.n.b.i;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
 
 /* compiled from: CategoryViewModel.kt */
 @DebugMetadata(c = "com.mayank.financerecords.categories.CategoryViewModel$getCategoryByName$1", f = "CategoryViewModel.kt", l = {}, m = "invokeSuspend")
@@ -33,34 +33,34 @@ public final class GetCategoryByNameCoroutine extends SuspendLambda implements F
         CoroutineHelpers.throwOnFailure(obj);
         CategoryRepository categoryRepository = this.viewModel.repository.getCategoryRepository();
         String categoryName = this.name;
-        i.e(categoryName, "name");
+        Intrinsics.checkNotNullParameter(categoryName, "name");
         // The lookup result may be null when no category has this name; null is still posted so
         // the callback can tell "absent" from "found".
         final Category category = categoryRepository.categoryDao.getCategoryByName(categoryName);
         // The result is posted from a second coroutine in the view model's scope, so it is dropped
         // if the view model is cleared first.
-        CoroutineScope viewModelScope = m.i.b.e.O(this.viewModel);
-        CoroutineDispatcher defaultDispatcher = o0.a;
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this.viewModel);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // the result is handed to the callback on the main dispatcher
-        CoroutineHelpers.launch(viewModelScope, n_2.b, null, new PostCategoryResultCoroutine(category, null), 2, null);
+        CoroutineHelpers.launch(viewModelScope, Dispatchers.getMain(), null, new PostCategoryResultCoroutine(category, null), 2, null);
         return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Continuation completion = (Continuation) obj2;
-        i.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         GetCategoryByNameCoroutine getCategoryByNameCoroutine = new GetCategoryByNameCoroutine(this.viewModel, this.name, this.liveData, completion);
         getCategoryByNameCoroutine.scope = (CoroutineScope) obj;
         Unit unit = Unit.INSTANCE;
         CoroutineHelpers.throwOnFailure(unit);
         CategoryRepository categoryRepository = getCategoryByNameCoroutine.viewModel.repository.getCategoryRepository();
         String categoryName = getCategoryByNameCoroutine.name;
-        i.e(categoryName, "name");
+        Intrinsics.checkNotNullParameter(categoryName, "name");
         final Category category = categoryRepository.categoryDao.getCategoryByName(categoryName);
-        CoroutineScope viewModelScope = m.i.b.e.O(getCategoryByNameCoroutine.viewModel);
-        CoroutineDispatcher defaultDispatcher = o0.a;
-        CoroutineHelpers.launch(viewModelScope, n_2.b, null, getCategoryByNameCoroutine.new PostCategoryResultCoroutine(category, null), 2, null);
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(getCategoryByNameCoroutine.viewModel);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        CoroutineHelpers.launch(viewModelScope, Dispatchers.getMain(), null, getCategoryByNameCoroutine.new PostCategoryResultCoroutine(category, null), 2, null);
         return unit;
     }
 
@@ -74,7 +74,7 @@ public final class GetCategoryByNameCoroutine extends SuspendLambda implements F
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        i.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         GetCategoryByNameCoroutine getCategoryByNameCoroutine = new GetCategoryByNameCoroutine(this.viewModel, this.name, this.liveData, completion);
         getCategoryByNameCoroutine.scope = (CoroutineScope) obj;
         return (Continuation<Unit>) (Continuation) getCategoryByNameCoroutine;
@@ -88,7 +88,7 @@ public final class GetCategoryByNameCoroutine extends SuspendLambda implements F
         @Override
         public final Object invoke(Object obj, Object obj2) {
             Continuation completion = (Continuation) obj2;
-            i.e(completion, "completion");
+            Intrinsics.checkNotNullParameter(completion, "completion");
             GetCategoryByNameCoroutine outer = GetCategoryByNameCoroutine.this;
             Category result = this.category;
             completion.getContext();
@@ -109,7 +109,7 @@ public final class GetCategoryByNameCoroutine extends SuspendLambda implements F
 
         @Override
         public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-            i.e(completion, "completion");
+            Intrinsics.checkNotNullParameter(completion, "completion");
             PostCategoryResultCoroutine postCategoryResultCoroutine = new PostCategoryResultCoroutine(this.category, completion);
             postCategoryResultCoroutine.scope = (CoroutineScope) obj;
             return (Continuation<Unit>) (Continuation) postCategoryResultCoroutine;

@@ -3,8 +3,8 @@ package app.category2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.n.b.e;
-import o.n.b.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Category implements Parcelable {
    public final String name;
@@ -12,12 +12,12 @@ public final class Category implements Parcelable {
    public final String color;
    public int categoryId;
    public boolean categorySynced;
-   public static final CategoryCreator CREATOR = new CategoryCreator((e)null);
+   public static final CategoryCreator CREATOR = new CategoryCreator((DefaultConstructorMarker) null);
 
    public Category(String name, String type, String color, int categoryId, boolean categorySynced) {
-      i.e(name, "name");
-      i.e(type, "type");
-      i.e(color, "color");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(type, "type");
+      Intrinsics.checkNotNullParameter(color, "color");
       this.name = name;
       this.type = type;
       this.color = color;
@@ -42,9 +42,9 @@ public final class Category implements Parcelable {
 
    public boolean equals(Object thiss) {
       if(thiss instanceof Category){
-      return i.a(this.name, ((Category)thiss).name)
-           && i.a(this.type, ((Category)thiss).type)
-           && i.a(this.color, ((Category)thiss).color)
+      return Intrinsics.areEqual(this.name, ((Category)thiss).name)
+           && Intrinsics.areEqual(this.type, ((Category)thiss).type)
+           && Intrinsics.areEqual(this.color, ((Category)thiss).color)
            && this.categoryId == ((Category)thiss).categoryId
            && this.categorySynced == ((Category)thiss).categorySynced;
    }else{
@@ -61,7 +61,7 @@ public final class Category implements Parcelable {
     * Order must match createFromParcel. categorySynced is stored as a byte, 1 or 0.
     */
    public void writeToParcel(Parcel parcel, int flags) {
-      i.e(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       parcel.writeString(this.name);
       parcel.writeString(this.type);
       parcel.writeString(this.color);
@@ -70,20 +70,20 @@ public final class Category implements Parcelable {
    }
 
    public static final class CategoryCreator implements Creator {
-      public CategoryCreator(e marker) {
+      public CategoryCreator(DefaultConstructorMarker marker) {
       }
 
       public Object createFromParcel(Parcel parcel) {
-         i.e(parcel, "parcel");
-         i.e(parcel, "parcel");
-         // All three strings must be non-null. A null fails the i.c check, matching the
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
+         // All three strings must be non-null. A null fails the checkNotNull check, matching the
          // constructor's requirements.
          String name = parcel.readString();
-         i.c(name);
+         Intrinsics.checkNotNull(name);
          String type = parcel.readString();
-         i.c(type);
+         Intrinsics.checkNotNull(type);
          String color = parcel.readString();
-         i.c(color);
+         Intrinsics.checkNotNull(color);
          Category category = new Category(name, type, color, parcel.readInt(), parcel.readByte() != (byte)0);
 
          return category;

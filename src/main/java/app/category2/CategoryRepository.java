@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
 
-import o.n.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one flow of all categories, ordered by name, that is shared by everyone using this
@@ -15,7 +15,7 @@ public final class CategoryRepository {
     public final CategoryDao categoryDao;
 
     public CategoryRepository(CategoryDao categoryDao) {
-        i.e(categoryDao, "categoryDao");
+        Intrinsics.checkNotNullParameter(categoryDao, "categoryDao");
         this.categoryDao = categoryDao;
         // The flow is created once, in the constructor. It runs its query only when something
         // collects it.

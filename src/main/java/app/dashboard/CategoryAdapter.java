@@ -19,12 +19,15 @@ import com.mayank.financerecords.R;
 
 import java.util.Locale;
 
-import m.s.c.q;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import o.n.b.i;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public final class CategoryAdapter extends ListAdapter {
     public Context context;
@@ -39,36 +42,36 @@ public final class CategoryAdapter extends ListAdapter {
 
         public CategoryViewHolder(DashboardListItemBinding binding) {
             super(binding.rootView);
-            i.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
     }
 
     public CategoryAdapter(String str, Function1<? super DashboardCategory, Unit> onClick) {
         super(diffCallback);
-        i.e(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.currencySymbol = str;
         this.onClick = (Function1<DashboardCategory, Unit>) onClick;
     }
 
-    public static final q.d diffCallback = new q.d() {
+    public static final DiffUtil.ItemCallback diffCallback = new DiffUtil.ItemCallback() {
         @Override
-        public boolean a(Object oldObj, Object newObj) {
+        public boolean areContentsTheSame(Object oldObj, Object newObj) {
             DashboardCategory oldItem = (DashboardCategory) oldObj;
             DashboardCategory newItem = (DashboardCategory) newObj;
-            i.e(oldItem, "oldItem");
-            i.e(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Items count as having the same contents only when count, total amount and category
             // all match, so a change in any one rebinds the row.
-            return oldItem.totalTransactionCount == newItem.totalTransactionCount && oldItem.totalAmount == newItem.totalAmount && i.a(oldItem.category, newItem.category);
+            return oldItem.totalTransactionCount == newItem.totalTransactionCount && oldItem.totalAmount == newItem.totalAmount && Intrinsics.areEqual(oldItem.category, newItem.category);
         }
 
         @Override
-        public boolean b(Object oldObj, Object newObj) {
+        public boolean areItemsTheSame(Object oldObj, Object newObj) {
             DashboardCategory oldItem = (DashboardCategory) oldObj;
             DashboardCategory newItem = (DashboardCategory) newObj;
-            i.e(oldItem, "oldItem");
-            i.e(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Items count as the same only when they are the same object, so an equal copy from a
             // fresh query is treated as a removal plus an insertion.
             return oldItem == newItem;
@@ -77,9 +80,9 @@ public final class CategoryAdapter extends ListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        i.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context2 = viewGroup.getContext();
-        i.d(context2, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
         // The parent's context is kept for binding, so no row can be bound before a view holder
         // has been created.
         this.context = context2;
@@ -101,7 +104,7 @@ public final class CategoryAdapter extends ListAdapter {
                         // The root is cast to CircularRevealCardView, so the layout root must be
                         // that type.
                         DashboardListItemBinding binding = new DashboardListItemBinding((CircularRevealCardView) inflate, imageView, textView, textView2, textView3);
-                        i.d(binding, "DashboardListItemBinding\u2026.context), parent, false)");
+                        Intrinsics.checkNotNullExpressionValue(binding, "DashboardListItemBinding\u2026.context), parent, false)");
                         return new CategoryViewHolder(binding);
                     }
                 }
@@ -114,33 +117,33 @@ public final class CategoryAdapter extends ListAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
-        i.e(categoryViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(categoryViewHolder, "holder");
         DashboardCategory item = (DashboardCategory) getItem(position);
         ImageView imageView = categoryViewHolder.binding.iconImageView;
         Context context2 = this.context;
         // The context is set only when a holder is created; binding before that throws.
         if (context2 != null) {
             String str = item.category.color;
-            i.e(context2, "context");
-            i.e(str, "color");
-            Drawable drawable = m.b.d.a.a.b(context2, R.drawable.ic_bullet);
-            i.c(drawable);
+            Intrinsics.checkNotNullParameter(context2, "context");
+            Intrinsics.checkNotNullParameter(str, "color");
+            Drawable drawable = AppCompatResources.getDrawable(context2, R.drawable.ic_bullet);
+            Intrinsics.checkNotNull(drawable);
             // Tints a wrapped copy of the bullet drawable with the category color;
             // Color.parseColor throws IllegalArgumentException on a color string it cannot read.
-            m.i.b.e.p0(m.i.b.e.y0(drawable.mutate()), Color.parseColor(str));
+            DrawableCompat.setTint(DrawableCompat.wrap(drawable.mutate()), Color.parseColor(str));
             imageView.setImageDrawable(drawable);
             TextView textView = categoryViewHolder.binding.textView;
-            i.d(textView, "holder.binding.txtCategory");
+            Intrinsics.checkNotNullExpressionValue(textView, "holder.binding.txtCategory");
             String str2 = item.category.name;
             Locale locale = Locale.ROOT;
-            i.d(locale, "Locale.ROOT");
-            textView.setText(o.s.c_2.a(str2, locale));
+            Intrinsics.checkNotNullExpressionValue(locale, "Locale.ROOT");
+            textView.setText(StringsKt.capitalize(str2, locale));
             TextView textView2 = categoryViewHolder.binding.totalTextView;
-            i.d(textView2, "holder.binding.txtTransactionCount");
+            Intrinsics.checkNotNullExpressionValue(textView2, "holder.binding.txtTransactionCount");
             // The count is joined with a fixed label, so 1 shows as "1 Transactions".
             textView2.setText(item.totalTransactionCount + " Transactions");
             TextView textView3 = categoryViewHolder.binding.percentageTextView;
-            i.d(textView3, "holder.binding.txtAmount");
+            Intrinsics.checkNotNullExpressionValue(textView3, "holder.binding.txtAmount");
             // The symbol and amount are joined with a space, e.g. "$ 12.5"; the amount is not
             // formatted.
             textView3.setText(this.currencySymbol + " " + item.totalAmount);
@@ -149,7 +152,7 @@ public final class CategoryAdapter extends ListAdapter {
             categoryViewHolder.binding.rootView.setOnClickListener(new CategoryClickListener(this, item));
             return;
         }
-        i.j("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
     }
 }

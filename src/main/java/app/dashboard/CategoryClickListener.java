@@ -7,7 +7,7 @@ import app.dashboard2.DashboardCategory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import o.n.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CategoryClickListener implements View.OnClickListener {
     public final CategoryAdapter adapter;
@@ -23,7 +23,7 @@ public final class CategoryClickListener implements View.OnClickListener {
         // The callback is read from the adapter at click time, not when the row was bound.
         Function1<DashboardCategory, Unit> onClick = this.adapter.onClick;
         DashboardCategory dashboardCategory = this.category;
-        i.d(dashboardCategory, "dashBoardCategory");
+        Intrinsics.checkNotNullExpressionValue(dashboardCategory, "dashBoardCategory");
         // The category given is the one captured when the row was bound.
         onClick.invoke(dashboardCategory);
     }

@@ -7,12 +7,12 @@ import app.transaction.TransactionDaoHolder;
 
 import java.util.List;
 
-import m.c.a.c.a;
-import m.p.j;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.FlowLiveDataConversions;
 
-import o.n.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CategoryTransformFunction implements a<String, LiveData<List<DashboardCategory>>> {
+public final class CategoryTransformFunction implements Function<String, LiveData<List<DashboardCategory>>> {
     public final String period;
     public final String time;
     public final DashboardViewModel viewModel;
@@ -24,17 +24,17 @@ public final class CategoryTransformFunction implements a<String, LiveData<List<
     }
 
     @Override
-    public LiveData<List<DashboardCategory>> a(String obj) {
+    public LiveData<List<DashboardCategory>> apply(String obj) {
         String type = (String) obj;
-        i.e(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         TransactionDaoHolder repository = this.viewModel.repository;
         String period = this.period;
         String time = this.time;
         repository.getClass();
-        i.e(period, "period");
-        i.e(time, "time");
-        i.e(type, "type");
+        Intrinsics.checkNotNullParameter(period, "period");
+        Intrinsics.checkNotNullParameter(time, "time");
+        Intrinsics.checkNotNullParameter(type, "type");
         // Converts the DAO's stream into LiveData using the default arguments.
-        return j.a(repository.transactionDao.getDashboardCategories(period, time, type), null, 0L, 3);
+        return FlowLiveDataConversions.asLiveData(repository.transactionDao.getDashboardCategories(period, time, type));
     }
 }

@@ -6,25 +6,25 @@ import app.category2.Category;
 import app.dashboard2.Amounts;
 import app.transaction.TransactionDaoHolder;
 
-import m.p.g0;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import o.n.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DashboardViewModel extends g0 {
+public final class DashboardViewModel extends ViewModel {
     public final MutableLiveData<Amounts> amounts;
     public final TransactionDaoHolder repository;
     public final MutableLiveData<String> selectedType;
 
     public DashboardViewModel(TransactionDaoHolder transactionDaoHolder) {
-        i.e(transactionDaoHolder, "transactionRepository");
+        Intrinsics.checkNotNullParameter(transactionDaoHolder, "transactionRepository");
         this.repository = transactionDaoHolder;
         this.amounts = new MutableLiveData<>();
         this.selectedType = new MutableLiveData<>();
     }
 
     public final void setType(String str) {
-        i.e(str, "type");
+        Intrinsics.checkNotNullParameter(str, "type");
         // Sets the value synchronously, so it must be called on the main thread.
         this.selectedType.setValue(str);
     }

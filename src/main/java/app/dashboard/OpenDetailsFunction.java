@@ -12,10 +12,10 @@ import com.mayank.financerecords.transactiondetails.TransactionDetailsActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import o.n.b.i;
-import o.n.b.j;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class OpenDetailsFunction extends j<Unit> implements Function1<Object, Unit> {
+public final class OpenDetailsFunction extends Lambda<Unit> implements Function1<Object, Unit> {
     public final DashboardFragment activity;
 
     public OpenDetailsFunction(DashboardFragment dashboardFragment) {
@@ -26,24 +26,24 @@ public final class OpenDetailsFunction extends j<Unit> implements Function1<Obje
     @Override
     public Unit invoke(Object obj) {
         DashboardCategory dashboardCategory = (DashboardCategory) obj;
-        i.e(dashboardCategory, "it");
+        Intrinsics.checkNotNullParameter(dashboardCategory, "it");
         // Does nothing while the fragment has no context; the click is then dropped.
         Context context = this.activity.getContext();
         if (context != null) {
-            i.d(context, "it");
+            Intrinsics.checkNotNullExpressionValue(context, "it");
             UserPref userPref = this.activity.userPref;
-            i.c(userPref);
+            Intrinsics.checkNotNull(userPref);
             Bundle bundle = this.activity.getArguments();
             // The fragment must have been created with a "time" argument; without it, or without
             // userPref, this throws.
             String string = bundle != null ? bundle.getString("time") : null;
-            i.c(string);
+            Intrinsics.checkNotNull(string);
             String str = string;
-            i.d(string, "arguments?.getString(TIME)!!");
-            i.e(context, "context");
-            i.e(userPref, "userPref");
-            i.e(str, "time");
-            i.e(dashboardCategory, "dashBoardCategory");
+            Intrinsics.checkNotNullExpressionValue(string, "arguments?.getString(TIME)!!");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(userPref, "userPref");
+            Intrinsics.checkNotNullParameter(str, "time");
+            Intrinsics.checkNotNullParameter(dashboardCategory, "dashBoardCategory");
             // The details screen gets the user preferences, the time and the clicked category as
             // extras.
             Intent intent = new Intent(context, TransactionDetailsActivity.class);

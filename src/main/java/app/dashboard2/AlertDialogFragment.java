@@ -11,7 +11,7 @@ import app.ui.bindings.SummaryRowBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.mayank.financerecords.R;
 
-import o.n.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlertDialogFragment extends BottomSheetDialogFragment {
     public SummaryRowBinding binding;
@@ -19,7 +19,7 @@ public final class AlertDialogFragment extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates the layout and binds the title and description views.
-        i.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
          View view = inflater.inflate(R.layout.fragment_alert_dialog, container, false);
          int i = R.id.txt_desc;
         TextView descTextView = (TextView) view.findViewById(R.id.txt_desc);
@@ -39,7 +39,7 @@ public final class AlertDialogFragment extends BottomSheetDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        i.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Both arguments are optional. Each view is filled only when its key is present.
         Bundle arguments = this.getArguments();
         if (arguments != null) {

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import app.category2.Category;
 
-import o.n.b.e;
-import o.n.b.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-category dashboard row: the category plus its summed amount and transaction count.
@@ -15,14 +15,14 @@ public final class DashboardCategory implements Parcelable {
   public final Category category;
    public final float totalAmount;
    public final int totalTransactionCount;
-   public static final DashboardCategoryCreator CREATOR = new DashboardCategoryCreator((e)null);
+   public static final DashboardCategoryCreator CREATOR = new DashboardCategoryCreator((DefaultConstructorMarker) null);
 
    @Override
    public boolean equals(Object t) {
       if(t instanceof DashboardCategory){
-          return i.a(this.category.name,((DashboardCategory)t).category.name)
-       && i.a(this.category.type,((DashboardCategory)t).category.type)
-           && i.a(this.category.color,((DashboardCategory)t).category.color)
+          return Intrinsics.areEqual(this.category.name,((DashboardCategory)t).category.name)
+       && Intrinsics.areEqual(this.category.type,((DashboardCategory)t).category.type)
+           && Intrinsics.areEqual(this.category.color,((DashboardCategory)t).category.color)
                   && this.category.categoryId == ((DashboardCategory)t).category.categoryId
                   && this.totalAmount == ((DashboardCategory)t).totalAmount
                   && this.totalTransactionCount == ((DashboardCategory)t).totalTransactionCount;
@@ -32,7 +32,7 @@ public final class DashboardCategory implements Parcelable {
    }
 
    public DashboardCategory( Category category,  float totalAmount,  int totalTransactionCount) {
-      i.e(category, "category");
+      Intrinsics.checkNotNullParameter(category, "category");
       this.category = category;
       this.totalAmount = totalAmount;
       this.totalTransactionCount = totalTransactionCount;
@@ -59,23 +59,23 @@ public final class DashboardCategory implements Parcelable {
     * Field order here must match createFromParcel: category, amount, then count.
     */
    public void writeToParcel(Parcel parcel, int flags) {
-      i.e(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       parcel.writeParcelable(this.category, flags);
       parcel.writeFloat(this.totalAmount);
       parcel.writeInt(this.totalTransactionCount);
    }
 
    public static final class DashboardCategoryCreator implements Creator {
-      public DashboardCategoryCreator(e marker) {
+      public DashboardCategoryCreator(DefaultConstructorMarker marker) {
       }
 
       public Object createFromParcel(Parcel parcel) {
-         i.e(parcel, "parcel");
-         i.e(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          // The Category class loader is needed to rebuild the nested parcelable. A null result
-         // fails the i.c check.
+         // fails the checkNotNull check.
          Parcelable parcelable = parcel.readParcelable(Category.class.getClassLoader());
-         i.c(parcelable);
+         Intrinsics.checkNotNull(parcelable);
          DashboardCategory dashboardCategory = new DashboardCategory((Category) parcelable, parcel.readFloat(), parcel.readInt());
 
          return dashboardCategory;

@@ -7,7 +7,7 @@ import com.mayank.financerecords.drivebackup.DriveBackupActivity;
 
 import androidx.lifecycle.Observer;
 
-import o.n.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DriveBackupObserver<T> implements Observer {
     public final MainActivity.BackupCheck listener;
@@ -19,7 +19,7 @@ public final class DriveBackupObserver<T> implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Boolean bool = (Boolean) obj;
-        i.d(bool, "it");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         // Only a true value opens the backup screen; false is ignored and a null value fails the
         // check above.
         if (bool.booleanValue()) {

@@ -4,7 +4,7 @@ import android.widget.ImageButton;
 
 import com.mayank.financerecords.MainActivity;
 
-import o.n.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FabHideRunnable implements Runnable {
     public final MainActivity activity;
@@ -22,7 +22,7 @@ public final class FabHideRunnable implements Runnable {
             @Override
             public final void run() {
                 ImageButton fabAdd = FabHideRunnable.this.activity.getBinding().fabAdd;
-                i.d(fabAdd, "binding.fabAdd");
+                Intrinsics.checkNotNullExpressionValue(fabAdd, "binding.fabAdd");
                 // A FALSE tag marks the button as no longer shown, so other code reading the tag
                 // sees the state after the animation.
                 fabAdd.setTag(Boolean.FALSE);

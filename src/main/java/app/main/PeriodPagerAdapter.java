@@ -12,7 +12,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import o.n.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page for each date in the list; replacing dates changes the page count reported below.
@@ -23,9 +23,9 @@ public final class PeriodPagerAdapter extends FragmentStateAdapter {
 
     public PeriodPagerAdapter(FragmentActivity fragmentActivity, List<String> list, UserPref userPref2) {
         super(fragmentActivity);
-        i.e(fragmentActivity, "fragmentActivity");
-        i.e(list, "list");
-        i.e(userPref2, "userPref");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(userPref2, "userPref");
         this.dates = list;
         this.userPref = userPref2;
     }

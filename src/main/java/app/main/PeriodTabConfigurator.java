@@ -11,7 +11,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import o.n.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PeriodTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public final List dates;
@@ -26,20 +26,20 @@ public final class PeriodTabConfigurator implements TabLayoutMediator.TabConfigu
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         try {
             SimpleDateFormat simpleDateFormat;
-            i.e(tab, "tab");
+            Intrinsics.checkNotNullParameter(tab, "tab");
             // The tab keeps the raw yyyy-MM-dd string as its tag, while the text shown is the
             // reformatted label.
             tab.setTag(this.dates.get(position));
             String str = this.userPref.period;
             String str2 = (String) this.dates.get(position);
-            i.e(str, "period");
-            i.e(str2, "date");
+            Intrinsics.checkNotNullParameter(str, "period");
+            Intrinsics.checkNotNullParameter(str2, "date");
             SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             // The period string picks the label form: "%Y-%m-%d" gives "05 Mar 2024", "%Y-%m"
             // gives "March 2024", and anything else gives only the year.
-            if (i.a(str, "%Y-%m-%d")) {
+            if (Intrinsics.areEqual(str, "%Y-%m-%d")) {
                 simpleDateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.US);
-            } else if (i.a(str, "%Y-%m")) {
+            } else if (Intrinsics.areEqual(str, "%Y-%m")) {
                 simpleDateFormat = new SimpleDateFormat("MMMM yyyy", Locale.US);
             } else {
                 simpleDateFormat = new SimpleDateFormat("yyyy", Locale.US);
@@ -47,9 +47,9 @@ public final class PeriodTabConfigurator implements TabLayoutMediator.TabConfigu
             // Every date is parsed as yyyy-MM-dd whatever the period; a string that does not match
             // throws ParseException, which is rethrown unchanged.
             Date parse = simpleDateFormat2.parse(str2);
-            i.c(parse);
+            Intrinsics.checkNotNull(parse);
             String format = simpleDateFormat.format(parse);
-            i.d(format, "targetFormat.format(originalFormat.parse(date)!!)");
+            Intrinsics.checkNotNullExpressionValue(format, "targetFormat.format(originalFormat.parse(date)!!)");
             tab.setText(format);
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -2,22 +2,22 @@ package app.main;
 
 import app.transaction.TransactionDaoHolder;
 
-import m.p.g0;
-import m.p.i0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import o.n.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ReportViewModelFactory implements i0.b {
+public final class ReportViewModelFactory implements ViewModelProvider.Factory {
     public final TransactionDaoHolder repository;
 
     public ReportViewModelFactory(TransactionDaoHolder transactionDaoHolder) {
-        i.e(transactionDaoHolder, "repository");
+        Intrinsics.checkNotNullParameter(transactionDaoHolder, "repository");
         this.repository = transactionDaoHolder;
     }
 
     @Override
-    public <T extends g0> T a(Class<T> cls) {
-        i.e(cls, "modelClass");
+    public <T extends ViewModel> T create(Class<T> cls) {
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
         // Only ReportViewModel or a supertype of it can be built; any other class throws, and
         // every instance shares this factory's repository.
         if (cls.isAssignableFrom(ReportViewModel.class)) {

@@ -2,7 +2,7 @@ package app.notification;
 
 import app.text.StringHelper;
 
-import o.n.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Notification channel settings; the id doubles as the visible channel name.
@@ -24,8 +24,8 @@ public final class ChannelDetails {
         }
         // These checks run after the defaults, so a null argument is accepted only when its
         // default bit is set.
-        i.e(idAndName, "idAndName");
-        i.e(description, "description");
+        Intrinsics.checkNotNullParameter(idAndName, "idAndName");
+        Intrinsics.checkNotNullParameter(description, "description");
         // Bit 4 set forces the id to 100; for example, mask 7 gives ("General Notification", "",
         // 100).
         int id = (defaultsMask & 4) != 0 ? 100 : notifyId;
@@ -44,7 +44,7 @@ public final class ChannelDetails {
         if (this != other) {
             if (other instanceof ChannelDetails) {
                 ChannelDetails details = (ChannelDetails) other;
-                if (i.a(idAndName, details.idAndName) && i.a(description, details.description)
+                if (Intrinsics.areEqual(idAndName, details.idAndName) && Intrinsics.areEqual(description, details.description)
                         && notifyId == details.notifyId) {
                     return true;
                 }

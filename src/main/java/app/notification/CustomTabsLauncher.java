@@ -13,9 +13,9 @@ import com.mayank.financerecords.R;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import m.i.b.e;
 
-import o.n.b.i;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * Provides static functions to open a CustomTab on the specified [context] with the specified [url]
@@ -30,11 +30,11 @@ public final class CustomTabsLauncher {
      * installed browser.
      */
     public static final void openCustomTab(Context context, String url) {
-        i.e(context, "context");
-        i.e(url, "url");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(url, "url");
         Intent intent = new Intent("android.intent.action.VIEW");
         // The OR forces full alpha, so the toolbar color is always opaque.
-        Integer toolbarColor = m.i.c.a.a(context, R.color.green) | 0xff000000;
+        Integer toolbarColor = ContextCompat.getColor(context, R.color.green) | 0xff000000;
         // a custom tab needs the session extra, even without a session
         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
             Bundle sessionBundle = new Bundle();

@@ -11,7 +11,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.mayank.financerecords.R;
 
-import o.n.b.i;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Applies a currency picked from a list; the final list entry opens a free-text dialog instead.
@@ -49,10 +50,10 @@ public final class CurrencyDialogListener implements DialogInterface.OnClickList
             }
         } else {
             String currency = currencies[which];
-            i.d(currency, "currencies[which]");
+            Intrinsics.checkNotNullExpressionValue(currency, "currencies[which]");
             // Keeps only the text before the first space, so an entry such as "USD Dollar" stores
             // "USD".
-            fragment.getViewModel().setCurrency((String) o.s.c_2.l(currency, new String[]{" "}, false, 0, 6).get(0));
+            fragment.getViewModel().setCurrency((String) StringsKt.split(currency, new String[]{" "}, false, 0).get(0));
             fragment.refreshView();
         }
     }

@@ -3,7 +3,7 @@ package app.options
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.LiveData
-import m.p.g0
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.pref.SetCurrencyCoroutine
@@ -11,9 +11,9 @@ import app.pref.SetPeriodCoroutine
 import app.pref.UserPref
 import app.pref.UserPreferencesRepository
 import kotlinx.coroutines.launch
-import l.a.o0
+import kotlinx.coroutines.Dispatchers
 
-class OptionsViewModel(val repository: UserPreferencesRepository) : g0() {
+class OptionsViewModel(val repository: UserPreferencesRepository) : ViewModel() {
 
     /**
      * Every preference change is pushed to the dialog, which re-checks the radio group each time.
@@ -24,7 +24,7 @@ class OptionsViewModel(val repository: UserPreferencesRepository) : g0() {
      * Each setter launches its own edit, so two quick changes run as separate DataStore
      * transactions.
      */
-    fun setCurrency(currency: String) = viewModelScope.launch(o0.b_3) {
+    fun setCurrency(currency: String) = viewModelScope.launch(Dispatchers.IO) {
         repository.dataStore.edit(
             SetCurrencyCoroutine(
                 currency,
@@ -33,7 +33,7 @@ class OptionsViewModel(val repository: UserPreferencesRepository) : g0() {
         )
     }
 
-    fun setPeriod(period: String) = viewModelScope.launch(o0.b_3) {
+    fun setPeriod(period: String) = viewModelScope.launch(Dispatchers.IO) {
         repository.dataStore.edit(
             SetPeriodCoroutine(
                 period,

@@ -2,27 +2,27 @@ package app.options;
 
 import app.pref.UserPreferencesRepository;
 
-import m.p.g0;
-import m.p.i0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import o.n.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds only OptionsViewModel, injecting the shared preferences repository.
  */
-public final class SettingsViewModelFactory implements i0.b {
+public final class SettingsViewModelFactory implements ViewModelProvider.Factory {
 
     public final UserPreferencesRepository repository;
 
     public SettingsViewModelFactory(UserPreferencesRepository repository) {
-        i.e(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T extends g0> T a(Class<T> modelClass) {
-        i.e(modelClass, "modelClass");
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Accepts any requested class that OptionsViewModel can be assigned to.
         if (modelClass.isAssignableFrom(OptionsViewModel.class)) {
             return (T) new OptionsViewModel(this.repository);

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import o.n.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot preference edit that writes the currency under CURRENCY_KEY and completes.
@@ -39,7 +39,7 @@ public final class SetCurrencyCoroutine extends SuspendLambda implements Functio
    @Override
    public final Object invoke(Object value, Object continuation) {
       Continuation completion = (Continuation) continuation;
-      i.e(completion, "completion");
+      Intrinsics.checkNotNullParameter(completion, "completion");
       String currency = this.currency;
       // Direct path: does the write without creating a bound instance.
       completion.getContext();
@@ -58,7 +58,7 @@ public final class SetCurrencyCoroutine extends SuspendLambda implements Functio
    // Creates a fresh instance bound to the given preferences
    @Override
    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-      i.e(completion, "completion");
+      Intrinsics.checkNotNullParameter(completion, "completion");
       // Each edit gets a new instance so concurrent edits do not share the preferences field.
       SetCurrencyCoroutine coroutine = new SetCurrencyCoroutine(this.currency, completion);
       coroutine.preferences = (MutablePreferences) value;

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import o.n.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot preference edit that writes the fingerprint auth flag under FINGERPRINT_AUTH_KEY.
@@ -39,7 +39,7 @@ public final class SetFingerPrintAuthCoroutine extends SuspendLambda implements 
    @Override
    public final Object invoke(Object value, Object continuation) {
       Continuation completion = (Continuation) continuation;
-      i.e(completion, "completion");
+      Intrinsics.checkNotNullParameter(completion, "completion");
       boolean fingerPrintAuth = this.fingerPrintAuth;
       // Direct path: writes to the passed preferences without creating a bound instance.
       completion.getContext();
@@ -58,7 +58,7 @@ public final class SetFingerPrintAuthCoroutine extends SuspendLambda implements 
    // Creates a fresh instance bound to the given preferences
    @Override
    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-      i.e(completion, "completion");
+      Intrinsics.checkNotNullParameter(completion, "completion");
       // A new instance per edit keeps the preferences field from being shared between runs.
       SetFingerPrintAuthCoroutine coroutine = new SetFingerPrintAuthCoroutine(this.fingerPrintAuth, completion);
       coroutine.preferences = (MutablePreferences) value;

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import o.n.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot preference edit that records whether the first run has been executed, under
@@ -40,7 +40,7 @@ public final class SetFirstRunExecutedCoroutine extends SuspendLambda implements
    @Override
    public final Object invoke(Object value, Object continuation) {
       Continuation completion = (Continuation) continuation;
-      i.e(completion, "completion");
+      Intrinsics.checkNotNullParameter(completion, "completion");
       boolean firstRunExecuted = this.firstRunExecuted;
       // Direct path: performs the same write on the passed preferences without a bound copy.
       completion.getContext();
@@ -59,7 +59,7 @@ public final class SetFirstRunExecutedCoroutine extends SuspendLambda implements
    // Creates a fresh instance bound to the given preferences
    @Override
    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-      i.e(completion, "completion");
+      Intrinsics.checkNotNullParameter(completion, "completion");
       // A fresh instance per edit keeps concurrent runs from sharing the preferences field.
       SetFirstRunExecutedCoroutine coroutine = new SetFirstRunExecutedCoroutine(this.firstRunExecuted, completion);
       coroutine.preferences = (MutablePreferences) value;

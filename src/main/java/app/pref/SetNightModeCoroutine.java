@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import o.n.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot preference edit that writes the night mode flag under NIGHT_MODE_KEY.
@@ -39,7 +39,7 @@ public final class SetNightModeCoroutine extends SuspendLambda implements Functi
    @Override
    public final Object invoke(Object value, Object continuation) {
       Continuation completion = (Continuation) continuation;
-      i.e(completion, "completion");
+      Intrinsics.checkNotNullParameter(completion, "completion");
       boolean nightMode = this.nightMode;
       // Direct path: writes to the passed preferences without creating a bound instance.
       completion.getContext();
@@ -58,7 +58,7 @@ public final class SetNightModeCoroutine extends SuspendLambda implements Functi
    // Creates a fresh instance bound to the given preferences
    @Override
    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-      i.e(completion, "completion");
+      Intrinsics.checkNotNullParameter(completion, "completion");
       // A fresh instance per edit keeps concurrent runs from sharing the preferences field.
       SetNightModeCoroutine coroutine = new SetNightModeCoroutine(this.nightMode, completion);
       coroutine.preferences = (MutablePreferences) value;

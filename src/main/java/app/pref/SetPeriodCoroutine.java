@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import o.n.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot preference edit that writes the date period pattern under PERIOD_KEY.
@@ -39,7 +39,7 @@ public final class SetPeriodCoroutine extends SuspendLambda implements Function2
    @Override
    public final Object invoke(Object value, Object continuation) {
       Continuation completion = (Continuation) continuation;
-      i.e(completion, "completion");
+      Intrinsics.checkNotNullParameter(completion, "completion");
       String period = this.period;
       // Direct path: writes to the passed preferences without creating a bound instance.
       completion.getContext();
@@ -58,7 +58,7 @@ public final class SetPeriodCoroutine extends SuspendLambda implements Function2
    // Creates a fresh instance bound to the given preferences
    @Override
    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-      i.e(completion, "completion");
+      Intrinsics.checkNotNullParameter(completion, "completion");
       // A fresh instance per edit keeps concurrent runs from sharing the preferences field.
       SetPeriodCoroutine coroutine = new SetPeriodCoroutine(this.period, completion);
       coroutine.preferences = (MutablePreferences) value;

@@ -3,7 +3,8 @@ package app.pref;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.n.b.i;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable snapshot of the stored user settings that can travel in a Parcel.
@@ -31,18 +32,18 @@ public final class UserPref implements Parcelable {
 
     public static final class UserPrefCreator
             implements Parcelable.Creator<UserPref> {
-        public UserPrefCreator(o.n.b.e marker) {}
+        public UserPrefCreator(DefaultConstructorMarker marker) {}
 
         @Override
         public UserPref createFromParcel(Parcel source) {
-            i.e(source, "parcel");
+            Intrinsics.checkNotNullParameter(source, "parcel");
             // Reads must follow the write order exactly: period, currency, then three flag bytes.
             String period = source.readString();
             // A null string read from the parcel throws here rather than building a partial
             // object.
-            i.c(period);
+            Intrinsics.checkNotNull(period);
             String currency = source.readString();
-            i.c(currency);
+            Intrinsics.checkNotNull(currency);
             // Arguments are evaluated left to right, so the three bytes map to fingerprint, night
             // mode, first run.
             return new UserPref(
@@ -62,7 +63,7 @@ public final class UserPref implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        i.e(dest, "parcel");
+        Intrinsics.checkNotNullParameter(dest, "parcel");
         // Any change to this order or count must be mirrored in createFromParcel.
         dest.writeString(period);
         dest.writeString(currency);
@@ -82,7 +83,7 @@ public final class UserPref implements Parcelable {
             else {
                 UserPref otherPref = (UserPref) other;
                 // Strings compared null-safely; all five fields must match.
-                return i.a(this.period, otherPref.period) && i.a(this.currency, otherPref.currency) && this.fingerPrintAuth == otherPref.fingerPrintAuth && this.nightMode == otherPref.nightMode && this.firstRunExecuted == otherPref.firstRunExecuted;
+                return Intrinsics.areEqual(this.period, otherPref.period) && Intrinsics.areEqual(this.currency, otherPref.currency) && this.fingerPrintAuth == otherPref.fingerPrintAuth && this.nightMode == otherPref.nightMode && this.firstRunExecuted == otherPref.firstRunExecuted;
             }
         } else return true;
     }

@@ -5,7 +5,7 @@ import app.transaction.TransactionDaoHolder;
 
 import com.mayank.financerecords.database.AppDatabase;
 
-import o.n.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppRepositories {
     public final AppDatabase database;
@@ -19,7 +19,7 @@ public final class AppRepositories {
     }
 
     public AppRepositories(AppDatabase database) {
-        i.e(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         this.database = database;
     }
 

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import app.category2.Category;
 
-import o.n.b.e;
-import o.n.b.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A transaction that belongs to a category. Its fields are sent through a Parcel in the order that
@@ -27,9 +27,9 @@ public final class Transaction implements Parcelable {
 
     public Transaction(Category category, String date, float amount, String note, int transactionId, boolean transactionSynced) {
         // category, date and note must not be null. The constructor rejects null for any of them.
-        i.e(category, "category");
-        i.e(date, "date");
-        i.e(note, "note");
+        Intrinsics.checkNotNullParameter(category, "category");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(note, "note");
         this.category = category;
         this.date = date;
         this.amount = amount;
@@ -42,7 +42,7 @@ public final class Transaction implements Parcelable {
         if (other instanceof Transaction) {
             // transactionSynced is left out here and in hashCode, so two transactions that
             // differ only in sync state are equal and hash alike.
-            if (i.a(this.category, ((Transaction) other).category) && i.a(this.date, ((Transaction) other).date) && this.amount == ((Transaction) other).amount && i.a(this.note, ((Transaction) other).note) && this.transactionId == ((Transaction) other).transactionId) {
+            if (Intrinsics.areEqual(this.category, ((Transaction) other).category) && Intrinsics.areEqual(this.date, ((Transaction) other).date) && this.amount == ((Transaction) other).amount && Intrinsics.areEqual(this.note, ((Transaction) other).note) && this.transactionId == ((Transaction) other).transactionId) {
                 return true;
             }
             return false;
@@ -64,7 +64,7 @@ public final class Transaction implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        i.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The read order in createFromParcel must match this write order exactly.
         parcel.writeParcelable(this.category, flags);
         parcel.writeString(this.date);
@@ -76,12 +76,12 @@ public final class Transaction implements Parcelable {
     }
 
     public static final class TransactionCreator implements Creator<Transaction> {
-        public TransactionCreator(e marker) {
+        public TransactionCreator(DefaultConstructorMarker marker) {
         }
 
         public Transaction createFromParcel(Parcel parcel) {
-            i.e(parcel, "parcel");
-            i.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             Category parcelable = parcel.readParcelable(Category.class.getClassLoader());
             // A null category, date or note in the parcel throws NullPointerException instead of
             // building a partial object.
@@ -89,11 +89,11 @@ public final class Transaction implements Parcelable {
                 Category category = (Category) parcelable;
                 String readString = parcel.readString();
                 if (readString != null) {
-                    i.d(readString, "parcel.readString()!!");
+                    Intrinsics.checkNotNullExpressionValue(readString, "parcel.readString()!!");
                     float readFloat = parcel.readFloat();
                     String readString2 = parcel.readString();
                     if (readString2 != null) {
-                        i.d(readString2, "parcel.readString()!!");
+                        Intrinsics.checkNotNullExpressionValue(readString2, "parcel.readString()!!");
                         int readInt = parcel.readInt();
                         boolean z = true;
                         if (parcel.readByte() == ((byte) 0)) {

@@ -10,19 +10,19 @@ import com.mayank.financerecords.transactiondetails.TransactionDetailsActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import o.n.b.i;
-import o.n.b.j;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the amount dialog for the given transaction
  */
-public final class TransactionSheetLauncher extends j<Unit> implements Function1<Object, Unit> {
+public final class TransactionSheetLauncher extends Lambda<Unit> implements Function1<Object, Unit> {
     public final TransactionDetailsActivity activity;
 
     @Override
     public Unit invoke(Object item) {
         Transaction transaction = (Transaction) item;
-        i.e(transaction, "it");
+        Intrinsics.checkNotNullParameter(transaction, "it");
         AmountDialogFragment dialog = new AmountDialogFragment();
         Bundle bundle = new Bundle();
         // The dialog reads its transaction back from this argument key, so both sides must use

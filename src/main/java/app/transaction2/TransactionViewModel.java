@@ -2,19 +2,19 @@ package app.transaction2;
 
 import app.transaction.TransactionDaoHolder;
 
-import m.p.g0;
+import androidx.lifecycle.ViewModel;
 
-import o.n.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the transaction repository for the transaction screens; it must be non-null.
  */
-public final class TransactionViewModel extends g0{
+public final class TransactionViewModel extends ViewModel{
     public final TransactionDaoHolder transactionRepository;
 
     public TransactionViewModel(TransactionDaoHolder transactionRepository) {
         super();
-        i.e(transactionRepository, "transactionRepository");
+        Intrinsics.checkNotNullParameter(transactionRepository, "transactionRepository");
         this.transactionRepository = transactionRepository;
     }
 }

@@ -2,25 +2,25 @@ package app.transaction2;
 
 import app.transaction.TransactionDaoHolder;
 
-import m.p.g0;
-import m.p.i0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import o.n.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Factory so the transaction view model can receive its repository through the constructor.
  */
-public final class TransactionViewModelFactory implements i0.b {
+public final class TransactionViewModelFactory implements ViewModelProvider.Factory {
     public final TransactionDaoHolder repository;
 
     public TransactionViewModelFactory(TransactionDaoHolder repository) {
-        i.e(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 
     @Override
-    public <T extends g0> T a(Class<T> modelClass) {
-        i.e(modelClass, "modelClass");
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Any class other than TransactionViewModel or its supertypes is rejected with an
         // exception.
         if (!modelClass.isAssignableFrom(TransactionViewModel.class)) {

@@ -9,7 +9,7 @@ import app.ui.bindings.SearchBinding;
 
 import java.util.Locale;
 
-import l.a.o0;
+import kotlinx.coroutines.Dispatchers;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
@@ -18,14 +18,15 @@ import app.support.common.util.CoroutineHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import o.n.b.i;
-import o.n.b.j;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Runs after the name lookup: a null result means the name is free and the category is inserted,
  * otherwise the user is told it exists.
  */
-public final class AddCategoryHandler extends j<Unit> implements Function1<Object, Unit> {
+public final class AddCategoryHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final AddCategoryDialog fragment;
 
     @Override
@@ -35,25 +36,25 @@ public final class AddCategoryHandler extends j<Unit> implements Function1<Objec
         if (it == null) {
             SearchBinding searchBinding = dialogFragment.binding;
             if (searchBinding == null) {
-                i.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             AppCompatEditText editText = searchBinding.input;
-            i.d(editText, "binding.editCategory");
+            Intrinsics.checkNotNullExpressionValue(editText, "binding.editCategory");
             String text = String.valueOf(editText.getText());
             Locale locale = Locale.ROOT;
-            i.d(locale, "Locale.ROOT");
+            Intrinsics.checkNotNullExpressionValue(locale, "Locale.ROOT");
             // Names are stored lower-cased with Locale.ROOT so the result is the same on every
             // device locale.
             String categoryName = text.toLowerCase(locale);
-            i.d(categoryName, "(this as java.lang.String).toLowerCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(categoryName, "(this as java.lang.String).toLowerCase(locale)");
             String categoryType = dialogFragment.requireArguments().getString("category_type");
             // The dialog requires a category_type argument; without it this throws.
-            i.c(categoryType);
-            i.d(categoryType, "requireArguments().getString(CATEGORY_TYPE)!!");
+            Intrinsics.checkNotNull(categoryType);
+            Intrinsics.checkNotNullExpressionValue(categoryType, "requireArguments().getString(CATEGORY_TYPE)!!");
             ColorAdapter colorAdapter = dialogFragment.adapter;
             if (colorAdapter == null) {
-                i.j("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
 
@@ -65,14 +66,14 @@ public final class AddCategoryHandler extends j<Unit> implements Function1<Objec
             dialogFragment.category = new Category(categoryName, categoryType, color, 0, false, 24);
             CategoryListViewModel viewModel = dialogFragment.getViewModel();
             Category category = dialogFragment.category;
-            i.c(category);
+            Intrinsics.checkNotNull(category);
             CategoryIdHandler onSuccess = new CategoryIdHandler(dialogFragment);
             viewModel.getClass();
-            i.e(category, "category");
-            i.e(onSuccess, "onSuccess");
+            Intrinsics.checkNotNullParameter(category, "category");
+            Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
             // Insertion runs on the background dispatcher; SuccessCallback is handed in to be
             // called once it is done.
-            CoroutineHelpers.launch(m.i.b.e.O(viewModel), o0.b_3, null, new InsertCategoryJob(viewModel, category, onSuccess), 2, null);
+            CoroutineHelpers.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new InsertCategoryJob(viewModel, category, onSuccess), 2, null);
         } else {
             // Reached when a category with the same lower-cased name was found.
             Toast.makeText(dialogFragment.getContext(), "This category already exist", 0).show();

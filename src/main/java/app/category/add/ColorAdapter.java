@@ -12,7 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mayank.financerecords.R;
 
-import o.n.b.i;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Grid of colour swatches for a new category; selectedIndex is the swatch drawn with a border and
@@ -24,17 +27,17 @@ public final class ColorAdapter extends RecyclerView.Adapter {
 
     public ColorAdapter(Context context) {
         super();
-        i.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         String[] stringArray = context.getResources().getStringArray(R.array.color_cods);
-        i.d(stringArray, "context.resources.getStr…Array(R.array.color_cods)");
+        Intrinsics.checkNotNullExpressionValue(stringArray, "context.resources.getStr…Array(R.array.color_cods)");
         this.colors = stringArray;
         // shuffle the colours in place
-        o.o.c_2.a random = o.o.c_2.b_3;
+        Random.Default random = Random.Default;
         int length = this.colors.length;
         // Stops before index 0, since one element left has nothing to swap with.
         while (--length >= 1) {
-            int swapIndex = random.b(length + 1);
+            int swapIndex = random.nextInt(length + 1);
             String swapped = this.colors[length];
             this.colors[length] = this.colors[swapIndex];
             this.colors[swapIndex] = swapped;
@@ -48,9 +51,9 @@ public final class ColorAdapter extends RecyclerView.Adapter {
 
         public ColorViewHolder(View view) {
             super(view);
-            i.e(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
             View findViewById = view.findViewById(R.id.img_color);
-            i.d(findViewById, "itemView.findViewById(R.id.img_color)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.img_color)");
             this.swatch = (ImageView) findViewById;
         }
     }
@@ -58,17 +61,17 @@ public final class ColorAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ColorViewHolder holder = (ColorViewHolder) viewHolder;
-        i.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ImageView imageView = holder.swatch;
         Context context2 = this.context;
         String color = colors[position];
-        i.e(context2, "context");
-        i.e(color, "color");
-        Drawable drawable = m.b.d.a.a.b(context2, R.drawable.ic_bullet);
-        i.c(drawable);
+        Intrinsics.checkNotNullParameter(context2, "context");
+        Intrinsics.checkNotNullParameter(color, "color");
+        Drawable drawable = AppCompatResources.getDrawable(context2, R.drawable.ic_bullet);
+        Intrinsics.checkNotNull(drawable);
         // The bullet drawable is tinted per swatch; parseColor throws if a colour string is not a
         // valid colour.
-        m.i.b.e.p0(m.i.b.e.y0(drawable.mutate()), Color.parseColor(color));
+        DrawableCompat.setTint(DrawableCompat.wrap(drawable.mutate()), Color.parseColor(color));
         imageView.setImageDrawable(drawable);
         // Only the selected position gets the border; others clear their background with 0.
         holder.swatch.setBackgroundResource(holder.getAdapterPosition() == selectedIndex ? R.drawable.bg_border : 0);
@@ -77,9 +80,9 @@ public final class ColorAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        i.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.color_list_item, viewGroup, false);
-        i.d(inflate, "LayoutInflater.from(pare…list_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare…list_item, parent, false)");
         return new ColorViewHolder(inflate);
     }
 

@@ -21,34 +21,39 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import m.s.c.q;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
-import o.n.b.i;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public final class CategoryAdapter extends ListAdapter {
     /**
      * Diff rules for the category list: items are the same object only by identity, and contents
      * match on name, type and colour.
      */
-    public static final q.d DIFF_CALLBACK = new q.d() {
-        @Override  // m.s.c.q$d
-        public boolean a(Object obj, Object obj2) {
+    public static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
+        @Override
+        public boolean areContentsTheSame(Object obj, Object obj2) {
             Category category = (Category) obj;
             Category category2 = (Category) obj2;
-            i.e(category, "oldItem");
-            i.e(category2, "newItem");
-            return i.a(category.name, category2.name) && i.a(category.type, category2.type) && i.a(category.color, category2.color);
+            Intrinsics.checkNotNullParameter(category, "oldItem");
+            Intrinsics.checkNotNullParameter(category2, "newItem");
+            return Intrinsics.areEqual(category.name, category2.name) && Intrinsics.areEqual(category.type, category2.type) && Intrinsics.areEqual(category.color, category2.color);
         }
 
-        @Override  // m.s.c.q$d
-        public boolean b(Object obj, Object obj2) {
+        @Override
+        public boolean areItemsTheSame(Object obj, Object obj2) {
             Category category = (Category) obj;
             Category category2 = (Category) obj2;
-            i.e(category, "oldItem");
-            i.e(category2, "newItem");
+            Intrinsics.checkNotNullParameter(category, "oldItem");
+            Intrinsics.checkNotNullParameter(category2, "newItem");
             // Identity check, so a fresh list of equal copies is treated as all new items.
             return category == category2;
         }
@@ -72,7 +77,7 @@ public final class CategoryAdapter extends ListAdapter {
 
         public CategoryViewHolder(ChipPairBinding binding) {
             super(binding.chipOne);
-            i.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
     }
@@ -81,12 +86,12 @@ public final class CategoryAdapter extends ListAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
-        i.e(categoryViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(categoryViewHolder, "holder");
         // Reads the currently submitted list held by the base list adapter.
         final Category category = (Category) getItem(position);
 
         Chip chip = categoryViewHolder.binding.chipTwo;
-        i.d(chip, "holder.binding.chipCategory");
+        Intrinsics.checkNotNullExpressionValue(chip, "holder.binding.chipCategory");
         // The close icon is cleared first because holders are reused from edit-mode rows.
         chip.setCloseIconVisible(false);
         String name = category.name;
@@ -94,51 +99,51 @@ public final class CategoryAdapter extends ListAdapter {
         // an empty name marks the trailing "Add" entry
         if (name.length() == 0) {
             Chip chip2 = categoryViewHolder.binding.chipTwo;
-            i.d(chip2, "holder.binding.chipCategory");
+            Intrinsics.checkNotNullExpressionValue(chip2, "holder.binding.chipCategory");
             Context context2 = this.context;
             // context is set in h; binding before any holder is created throws.
             if (context2 != null) {
-                chip2.setChipIcon(m.i.c.a.b(context2, R.drawable.ic_add));
+                chip2.setChipIcon(ContextCompat.getDrawable(context2, R.drawable.ic_add));
                 Chip chip3 = categoryViewHolder.binding.chipTwo;
-                i.d(chip3, "holder.binding.chipCategory");
+                Intrinsics.checkNotNullExpressionValue(chip3, "holder.binding.chipCategory");
                 chip3.setText("Add");
                 categoryViewHolder.binding.chipTwo.setOnClickListener(new AddCategoryClickListener(this));
                 return;
             }
-            i.j("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
 
         Chip chip4 = categoryViewHolder.binding.chipTwo;
-        i.d(chip4, "holder.binding.chipCategory");
+        Intrinsics.checkNotNullExpressionValue(chip4, "holder.binding.chipCategory");
         Context context3 = this.context;
         if (context3 != null) {
             String color = category.color;
-            i.e(context3, "context");
-            i.e(color, "color");
-            Drawable drawable = m.b.d.a.a.b(context3, R.drawable.ic_bullet);
-            i.c(drawable);
-            m.i.b.e.p0(m.i.b.e.y0(drawable.mutate()), Color.parseColor(color));
+            Intrinsics.checkNotNullParameter(context3, "context");
+            Intrinsics.checkNotNullParameter(color, "color");
+            Drawable drawable = AppCompatResources.getDrawable(context3, R.drawable.ic_bullet);
+            Intrinsics.checkNotNull(drawable);
+            DrawableCompat.setTint(DrawableCompat.wrap(drawable.mutate()), Color.parseColor(color));
             chip4.setChipIcon(drawable);
         } else {
-            i.j("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         Chip chip5 = categoryViewHolder.binding.chipTwo;
-        i.d(chip5, "holder.binding.chipCategory");
+        Intrinsics.checkNotNullExpressionValue(chip5, "holder.binding.chipCategory");
         String categoryName = category.name;
         Locale locale = Locale.ROOT;
-        i.d(locale, "Locale.ROOT");
+        Intrinsics.checkNotNullExpressionValue(locale, "Locale.ROOT");
 
         // Display name is capitalised with Locale.ROOT; stored names are lower case.
-        String capitalize = o.s.c_2.a(categoryName, locale);
+        String capitalize = StringsKt.capitalize(categoryName, locale);
         chip5.setText(capitalize);
         if (this.editMode) {
             // In edit mode the chip body is unclickable so only the close icon acts, via mode 0
             // (remove).
             categoryViewHolder.binding.chipTwo.setOnClickListener(null);
             Chip chip6 = categoryViewHolder.binding.chipTwo;
-            i.d(chip6, "holder.binding.chipCategory");
+            Intrinsics.checkNotNullExpressionValue(chip6, "holder.binding.chipCategory");
             chip6.setCloseIconVisible(true);
             categoryViewHolder.binding.chipTwo.setOnCloseIconClickListener(new CategoryClickListener(0, this, category));
             return;
@@ -149,9 +154,9 @@ public final class CategoryAdapter extends ListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        i.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context2 = viewGroup.getContext();
-        i.d(context2, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
         // The parent context is kept for later icon tinting in g.
         this.context = context2;
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.category_list_item, viewGroup, false);
@@ -159,7 +164,7 @@ public final class CategoryAdapter extends ListAdapter {
             // The same chip view fills both binding slots, so chipOne and chipTwo refer to one
             // view.
             ChipPairBinding binding = new ChipPairBinding((Chip) inflate, (Chip) inflate);
-            i.d(binding, "CategoryListItemBinding.\u2026.context), parent, false)");
+            Intrinsics.checkNotNullExpressionValue(binding, "CategoryListItemBinding.\u2026.context), parent, false)");
             return new CategoryViewHolder(binding);
         }
         throw new NullPointerException("rootView");
@@ -171,18 +176,18 @@ public final class CategoryAdapter extends ListAdapter {
      */
     public final void submitFilteredList(List<Category> list, String type) {
 
-        i.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         if (type != null) {
             this.filterType = type;
         }
         List list2 = new ArrayList();
         for (Object obj : list) {
-            if (i.a(((Category) obj).type, this.filterType)) {
+            if (Intrinsics.areEqual(((Category) obj).type, this.filterType)) {
                 list2.add(obj);
             }
         }
         // Copies the filtered list so the appended placeholder does not touch list2.
-        List categories = o.k.b.i((ArrayList) list2);
+        List categories = CollectionsKt.toMutableList((ArrayList) list2);
 
         // The edit button shows only when there are real categories; the placeholder is added
         // afterwards so it never counts.
@@ -199,10 +204,10 @@ public final class CategoryAdapter extends ListAdapter {
                            Function1<? super Category, Unit> removeCategory,
                            Function1<? super Boolean, Unit> showEditButton) {
         super(DIFF_CALLBACK);
-        i.e(onClick, "onClick");
-        i.e(addCategory, "addCategory");
-        i.e(removeCategory, "removeCategory");
-        i.e(showEditButton, "showEditButton");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(addCategory, "addCategory");
+        Intrinsics.checkNotNullParameter(removeCategory, "removeCategory");
+        Intrinsics.checkNotNullParameter(showEditButton, "showEditButton");
         this.onCategoryClick = (Function1<Category, Unit>) onClick;
         this.onAddCategory = (Function1<String, Unit>) addCategory;
         this.onRemoveCategory = (Function1<Category, Unit>) removeCategory;

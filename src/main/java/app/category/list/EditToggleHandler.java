@@ -7,13 +7,13 @@ import app.ui.bindings.TabbedListBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import o.n.b.i;
-import o.n.b.j;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the edit toggle only while the filtered list has real categories.
  */
-public final class EditToggleHandler extends j<Unit> implements Function1<Object, Unit> {
+public final class EditToggleHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final CategoryListDialog fragment;
 
     @Override
@@ -22,13 +22,13 @@ public final class EditToggleHandler extends j<Unit> implements Function1<Object
         TabbedListBinding tabbedListBinding = this.fragment.binding;
         if (tabbedListBinding != null) {
             ToggleButton toggleButton = tabbedListBinding.expandButton;
-            i.d(toggleButton, "binding.toggleEdit");
+            Intrinsics.checkNotNullExpressionValue(toggleButton, "binding.toggleEdit");
             // 0 is VISIBLE and 8 is GONE, so a hidden toggle takes no space.
             toggleButton.setVisibility(it ? 0 : 8);
             return Unit.INSTANCE;
         }
         // Throws if called before the binding is set.
-        i.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

@@ -9,32 +9,32 @@ import androidx.fragment.app.FragmentActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import o.n.b.i;
-import o.n.b.j;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Closes the category list and opens the add dialog with the chosen type in its arguments.
  */
-public final class ShowAddCategoryDialogHandler extends j<Unit> implements Function1<Object, Unit> {
+public final class ShowAddCategoryDialogHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final CategoryListDialog fragment;
 
     @Override
     public Unit invoke(Object obj) {
         String type = (String) obj;
-        i.e(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         CategoryListDialog dialogFragment = this.fragment;
         int defaultTab = CategoryListDialog.DEFAULT_TAB;
         // The list dialog is dismissed before the add dialog is shown, so the two never stay open
         // together.
         dialogFragment.dismiss();
-        i.e(type, "categoryType");
+        Intrinsics.checkNotNullParameter(type, "categoryType");
         AddCategoryDialog dialog = new AddCategoryDialog();
         Bundle bundle = new Bundle();
         bundle.putString("category_type", type);
         dialog.setArguments(bundle);
         // Shown through the activity's fragment manager because this fragment is being dismissed.
         FragmentActivity activity = dialogFragment.requireActivity();
-        i.d(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         dialog.show(activity.getSupportFragmentManager(), dialog.getTag());
         return Unit.INSTANCE;
     }
