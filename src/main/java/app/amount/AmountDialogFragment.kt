@@ -177,7 +177,7 @@ class AmountDialogFragment : BottomSheetDialogFragment() {
                 DrawableCompat.setTint(DrawableCompat.wrap(drawable.mutate()), Color.parseColor(category!!.color))
                 binding.chipCategory.chipIcon = drawable
                 binding.chipCategory.setOnClickListener(ClickHandler(0, this))
-                binding.ideMarker.visibility = View.GONE
+                binding.imgDelete.visibility = View.GONE
             }
             transaction != null -> {
                 val value = transaction!!.amount
@@ -187,8 +187,8 @@ class AmountDialogFragment : BottomSheetDialogFragment() {
                 binding.editNotes.setText(transaction!!.note)
                 binding.editNotes.visibility = if (transaction!!.note.isEmpty()) View.GONE else View.VISIBLE
                 setDate(transaction!!.date)
-                binding.ideMarker.visibility = View.VISIBLE
-                binding.ideMarker.setOnClickListener {
+                binding.imgDelete.visibility = View.VISIBLE
+                binding.imgDelete.setOnClickListener {
                     val action = {
                         deleteRequested = true
                         saveOrEdit()
@@ -207,7 +207,7 @@ class AmountDialogFragment : BottomSheetDialogFragment() {
                 binding.chipCategory.chipIcon = drawable
             }
         }
-        binding.ideMarkerColor.setOnClickListener(ClickHandler(1, this))
+        binding.imgNotes.setOnClickListener(ClickHandler(1, this))
         binding.txtDate.setOnClickListener(ClickHandler(2, this))
         binding.btnSave.setOnClickListener(ClickHandler(3, this))
         // The filter must be set before any typing so every edit is checked.

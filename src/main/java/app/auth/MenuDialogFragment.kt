@@ -74,10 +74,10 @@ class MenuDialogFragment : BottomSheetDialogFragment()
         // Each emission re-sets the checked states before attaching new listeners. Listeners are
         // replaced, not added, on every change.
         viewModel.userPrefs.observe(viewLifecycleOwner, SecurityFragmentRef())
-        binding?.upi?.text = "Version 2.0.7"
-        binding?.tcsAc?.setOnClickListener(PolicyLinkClickListener(INITIAL_STATE, this))
+        binding?.txtVersion?.text = "Version 2.0.7"
+        binding?.txtPrivacy?.setOnClickListener(PolicyLinkClickListener(INITIAL_STATE, this))
         // 0 opens the privacy link and 1 the terms link.
-        binding?.textView?.setOnClickListener(PolicyLinkClickListener(1, this))
+        binding?.txtTerms?.setOnClickListener(PolicyLinkClickListener(1, this))
     }
 
     /**
@@ -89,12 +89,12 @@ class MenuDialogFragment : BottomSheetDialogFragment()
 
             override fun onChanged(value: UserPref)
             {
-                binding?.backup?.isChecked = value.fingerPrintAuth
-                binding?.finance?.isChecked = value.nightMode
-                binding?.backup?.setOnCheckedChangeListener(FingerprintToggleListener(INITIAL_STATE, this))
+                binding?.switchFingerprint?.isChecked = value.fingerPrintAuth
+                binding?.switchTheme?.isChecked = value.nightMode
+                binding?.switchFingerprint?.setOnCheckedChangeListener(FingerprintToggleListener(INITIAL_STATE, this))
                 // 0 marks the fingerprint switch and 1 the theme switch. Both share one listener
                 // type told apart by this value.
-                binding?.finance?.setOnCheckedChangeListener(FingerprintToggleListener(1, this))
+                binding?.switchTheme?.setOnCheckedChangeListener(FingerprintToggleListener(1, this))
             }
         }
 }

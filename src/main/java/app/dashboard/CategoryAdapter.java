@@ -119,7 +119,7 @@ public final class CategoryAdapter extends ListAdapter {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
         Intrinsics.checkNotNullParameter(categoryViewHolder, "holder");
         DashboardCategory item = (DashboardCategory) getItem(position);
-        ImageView imageView = categoryViewHolder.binding.iconImageView;
+        ImageView imageView = categoryViewHolder.binding.imgColor;
         Context context2 = this.context;
         // The context is set only when a holder is created; binding before that throws.
         if (context2 != null) {
@@ -132,17 +132,17 @@ public final class CategoryAdapter extends ListAdapter {
             // Color.parseColor throws IllegalArgumentException on a color string it cannot read.
             DrawableCompat.setTint(DrawableCompat.wrap(drawable.mutate()), Color.parseColor(str));
             imageView.setImageDrawable(drawable);
-            TextView textView = categoryViewHolder.binding.textView;
+            TextView textView = categoryViewHolder.binding.txtCategory;
             Intrinsics.checkNotNullExpressionValue(textView, "holder.binding.txtCategory");
             String str2 = item.category.name;
             Locale locale = Locale.ROOT;
             Intrinsics.checkNotNullExpressionValue(locale, "Locale.ROOT");
             textView.setText(StringsKt.capitalize(str2, locale));
-            TextView textView2 = categoryViewHolder.binding.totalTextView;
+            TextView textView2 = categoryViewHolder.binding.txtTransactionCount;
             Intrinsics.checkNotNullExpressionValue(textView2, "holder.binding.txtTransactionCount");
             // The count is joined with a fixed label, so 1 shows as "1 Transactions".
             textView2.setText(item.totalTransactionCount + " Transactions");
-            TextView textView3 = categoryViewHolder.binding.percentageTextView;
+            TextView textView3 = categoryViewHolder.binding.txtAmount;
             Intrinsics.checkNotNullExpressionValue(textView3, "holder.binding.txtAmount");
             // The symbol and amount are joined with a space, e.g. "$ 12.5"; the amount is not
             // formatted.

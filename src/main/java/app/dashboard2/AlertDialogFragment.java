@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.ui.bindings.SummaryRowBinding;
+import app.ui.bindings.FragmentAlertDialogBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.mayank.financerecords.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AlertDialogFragment extends BottomSheetDialogFragment {
-    public SummaryRowBinding binding;
+    public FragmentAlertDialogBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -26,7 +26,7 @@ public final class AlertDialogFragment extends BottomSheetDialogFragment {
         if (descTextView != null) {
              TextView titleTextView = (TextView) view.findViewById(R.id.txt_title);
         if (titleTextView != null) {
-             binding = new  SummaryRowBinding((LinearLayout) view, descTextView, titleTextView);
+             binding = new  FragmentAlertDialogBinding((LinearLayout) view, descTextView, titleTextView);
              return binding == null ? null : ( LinearLayout ) view;
              }
              // Records which id was missing so the exception names the right view.
@@ -44,15 +44,15 @@ public final class AlertDialogFragment extends BottomSheetDialogFragment {
         Bundle arguments = this.getArguments();
         if (arguments != null) {
         if (arguments.containsKey("title")) {
-            if (binding != null && binding.value != null) {
-                binding.value.setText(arguments.getString("title"));
+            if (binding != null && binding.txtTitle != null) {
+                binding.txtTitle.setText(arguments.getString("title"));
             }
-            if (binding != null && binding.value != null) {
-                binding.value.setVisibility(View.VISIBLE);
+            if (binding != null && binding.txtTitle != null) {
+                binding.txtTitle.setVisibility(View.VISIBLE);
             }
         } if (arguments.containsKey("desc")) {
-            if (binding != null && binding.label != null) {
-                binding.label.setText( arguments.getString("desc"));
+            if (binding != null && binding.txtDesc != null) {
+                binding.txtDesc.setText( arguments.getString("desc"));
             }
           }
          }

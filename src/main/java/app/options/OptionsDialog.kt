@@ -67,7 +67,7 @@ class OptionsDialog : BottomSheetDialogFragment() {
             binding?.textView?.text = currencyList.find { state.currency in it } ?: state.currency
         }
 
-        binding?.containerList?.setOnClickListener {
+        binding?.optionsContainer?.setOnClickListener {
             activity?.let {
                 val currencyList = resources.getStringArray(R.array.currencies)
                 val currencyListener = CurrencyDialogListener(currencyList, this@OptionsDialog)

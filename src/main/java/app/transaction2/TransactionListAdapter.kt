@@ -77,7 +77,7 @@ class TransactionListAdapter(
                 // A header equal to today's date (US digits, as stored) shows "Today". Any other
                 // header is parsed with the US locale and shown as weekday, day, short month and
                 // year.
-                holder.binding.textView.text =
+                holder.binding.txtDate.text =
                     if (item == SimpleDateFormat("yyyy-MM-dd", Locale.US).format(
                             Date()
                         )
@@ -108,7 +108,7 @@ class TransactionListAdapter(
                     txtNote.text = item.note.capitalize(Locale.ROOT)
                     // The note line is hidden when there is no note, so the row collapses.
                     txtNote.visibility = if (item.note.isNullOrEmpty()) View.GONE else View.VISIBLE
-                    listTextView.text = "$currencySymbol ${item.amount}"
+                    txtAmount.text = "$currencySymbol ${item.amount}"
                     holder.binding.root.setOnClickListener {
                         onClick(item)
                     }

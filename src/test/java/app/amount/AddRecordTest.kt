@@ -41,7 +41,7 @@ class AddRecordTest {
         val (main, sheet) = openAmountSheet()
         assertEquals("Today", sheet.binding.txtDate.text.toString())
         sheet.binding.editAmount.setText("12.5")
-        sheet.binding.ideMarkerColor.performClick()
+        sheet.binding.imgNotes.performClick()
         assertEquals(View.VISIBLE, sheet.binding.editNotes.visibility)
         sheet.binding.editNotes.setText("lunch")
         sheet.binding.btnSave.performClick()

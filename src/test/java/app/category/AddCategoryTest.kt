@@ -31,7 +31,7 @@ class AddCategoryTest {
         val main = startToMain()
         val add = openAddSheet(main)
         assertFalse(add.binding.button.isEnabled)
-        add.binding.input.setText("Travel")
+        add.binding.editCategory.setText("Travel")
         idleUntil("the swatches") { add.binding.list.childCount > 1 }
         add.binding.list.getChildAt(1).performClick()
         add.binding.button.performClick()
@@ -46,7 +46,7 @@ class AddCategoryTest {
         category("travel", "expenses")
         val main = startToMain()
         val add = openAddSheet(main)
-        add.binding.input.setText("travel")
+        add.binding.editCategory.setText("travel")
         add.binding.button.performClick()
         idleUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "This category already exist" }
         assertEquals(1, categories().size)

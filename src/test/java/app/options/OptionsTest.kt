@@ -37,7 +37,7 @@ class OptionsTest {
 
     /** Opens "Choose currency" and picks the entry at [index]. */
     private fun pickCurrency(main: MainActivity, index: Int) {
-        openOptions(main).binding!!.containerList.performClick()
+        openOptions(main).binding!!.optionsContainer.performClick()
         idleUntil("the currency list") { ShadowDialog.getLatestDialog().let { it is AlertDialog && it.isShowing } }
         val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
         list.performItemClick(null, index, index.toLong())

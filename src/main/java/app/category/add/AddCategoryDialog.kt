@@ -16,7 +16,7 @@ import app.category.CategoryListViewModelFactory
 import app.category.GetCategoryByNameCoroutine
 import app.category.list.CategoryListDialog
 import app.category2.Category
-import app.ui.bindings.SearchBinding
+import app.ui.bindings.FragmentAddCategoryDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.mayank.financerecords.BaseApplication
 import com.mayank.financerecords.R
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  * saved category or the category list again.
  */
 class AddCategoryDialog : BottomSheetDialogFragment() {
-    lateinit var binding: SearchBinding
+    lateinit var binding: FragmentAddCategoryDialogBinding
     lateinit var adapter: ColorAdapter
     val viewModel: CategoryListViewModel by viewModels {
         CategoryListViewModelFactory(
@@ -48,7 +48,7 @@ class AddCategoryDialog : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Inflates the layout and binds it; the root handed back is the binding's container.
-        val binding = SearchBinding.bind(
+        val binding = FragmentAddCategoryDialogBinding.bind(
             inflater.inflate(
                 R.layout.fragment_add_category_dialog,
                 container, false
@@ -63,18 +63,18 @@ class AddCategoryDialog : BottomSheetDialogFragment() {
         binding.button.isEnabled = false
 
         // If no "category_type" argument was passed, the hint reads "Add null category".
-        binding.input.hint = "Add ${arguments?.getString("category_type")} category"
+        binding.editCategory.hint = "Add ${arguments?.getString("category_type")} category"
 
         // Returning false leaves the editor action unconsumed, so the keyboard's default handling
         // still runs after the submit.
-        binding.input.setOnEditorActionListener { _, _, _ ->
+        binding.editCategory.setOnEditorActionListener { _, _, _ ->
             if (binding.button.isEnabled) submitCategory()
             false
         }
 
         binding.button.setOnClickListener { submitCategory() }
 
-        binding.input.addTextChangedListener(object : TextWatcher {
+        binding.editCategory.addTextChangedListener(object : TextWatcher {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
@@ -109,7 +109,7 @@ class AddCategoryDialog : BottomSheetDialogFragment() {
 
     private fun submitCategory() {
         // Names are lowercased before the lookup, so "Food" and "food" count as the same category.
-        val categoryName = binding.input.text.toString().lowercase()
+        val categoryName = binding.editCategory.text.toString().lowercase()
         // Runs on the view model's scope on the IO dispatcher, so the lookup can outlive this
         // dialog; the handler is given the dialog to act on once it finishes.
         viewModel.viewModelScope.launch(Dispatchers.IO) {

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import app.category.CategoryListViewModel;
 import app.category.InsertCategoryJob;
 import app.category2.Category;
-import app.ui.bindings.SearchBinding;
+import app.ui.bindings.FragmentAddCategoryDialogBinding;
 
 import java.util.Locale;
 
@@ -34,12 +34,12 @@ public final class AddCategoryHandler extends Lambda<Unit> implements Function1<
         Category it = (Category) obj;
         AddCategoryDialog dialogFragment = this.fragment;
         if (it == null) {
-            SearchBinding searchBinding = dialogFragment.binding;
+            FragmentAddCategoryDialogBinding searchBinding = dialogFragment.binding;
             if (searchBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            AppCompatEditText editText = searchBinding.input;
+            AppCompatEditText editText = searchBinding.editCategory;
             Intrinsics.checkNotNullExpressionValue(editText, "binding.editCategory");
             String text = String.valueOf(editText.getText());
             Locale locale = Locale.ROOT;

@@ -13,7 +13,7 @@ import com.google.android.material.chip.Chip;
 import com.mayank.financerecords.R;
 
 import app.category2.Category;
-import app.ui.bindings.ChipPairBinding;
+import app.ui.bindings.CategoryListItemBinding;
 
 import unnamed.CategoryClickListener;
 
@@ -73,10 +73,10 @@ public final class CategoryAdapter extends ListAdapter {
     public String filterType;
 
     public static final class CategoryViewHolder extends RecyclerView.ViewHolder {
-        public final ChipPairBinding binding;
+        public final CategoryListItemBinding binding;
 
-        public CategoryViewHolder(ChipPairBinding binding) {
-            super(binding.chipOne);
+        public CategoryViewHolder(CategoryListItemBinding binding) {
+            super(binding.rootView);
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
@@ -90,7 +90,7 @@ public final class CategoryAdapter extends ListAdapter {
         // Reads the currently submitted list held by the base list adapter.
         final Category category = (Category) getItem(position);
 
-        Chip chip = categoryViewHolder.binding.chipTwo;
+        Chip chip = categoryViewHolder.binding.chipCategory;
         Intrinsics.checkNotNullExpressionValue(chip, "holder.binding.chipCategory");
         // The close icon is cleared first because holders are reused from edit-mode rows.
         chip.setCloseIconVisible(false);
@@ -98,23 +98,23 @@ public final class CategoryAdapter extends ListAdapter {
 
         // an empty name marks the trailing "Add" entry
         if (name.length() == 0) {
-            Chip chip2 = categoryViewHolder.binding.chipTwo;
+            Chip chip2 = categoryViewHolder.binding.chipCategory;
             Intrinsics.checkNotNullExpressionValue(chip2, "holder.binding.chipCategory");
             Context context2 = this.context;
             // context is set in h; binding before any holder is created throws.
             if (context2 != null) {
                 chip2.setChipIcon(ContextCompat.getDrawable(context2, R.drawable.ic_add));
-                Chip chip3 = categoryViewHolder.binding.chipTwo;
+                Chip chip3 = categoryViewHolder.binding.chipCategory;
                 Intrinsics.checkNotNullExpressionValue(chip3, "holder.binding.chipCategory");
                 chip3.setText("Add");
-                categoryViewHolder.binding.chipTwo.setOnClickListener(new AddCategoryClickListener(this));
+                categoryViewHolder.binding.chipCategory.setOnClickListener(new AddCategoryClickListener(this));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
 
-        Chip chip4 = categoryViewHolder.binding.chipTwo;
+        Chip chip4 = categoryViewHolder.binding.chipCategory;
         Intrinsics.checkNotNullExpressionValue(chip4, "holder.binding.chipCategory");
         Context context3 = this.context;
         if (context3 != null) {
@@ -129,7 +129,7 @@ public final class CategoryAdapter extends ListAdapter {
             Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
-        Chip chip5 = categoryViewHolder.binding.chipTwo;
+        Chip chip5 = categoryViewHolder.binding.chipCategory;
         Intrinsics.checkNotNullExpressionValue(chip5, "holder.binding.chipCategory");
         String categoryName = category.name;
         Locale locale = Locale.ROOT;
@@ -141,15 +141,15 @@ public final class CategoryAdapter extends ListAdapter {
         if (this.editMode) {
             // In edit mode the chip body is unclickable so only the close icon acts, via mode 0
             // (remove).
-            categoryViewHolder.binding.chipTwo.setOnClickListener(null);
-            Chip chip6 = categoryViewHolder.binding.chipTwo;
+            categoryViewHolder.binding.chipCategory.setOnClickListener(null);
+            Chip chip6 = categoryViewHolder.binding.chipCategory;
             Intrinsics.checkNotNullExpressionValue(chip6, "holder.binding.chipCategory");
             chip6.setCloseIconVisible(true);
-            categoryViewHolder.binding.chipTwo.setOnCloseIconClickListener(new CategoryClickListener(0, this, category));
+            categoryViewHolder.binding.chipCategory.setOnCloseIconClickListener(new CategoryClickListener(0, this, category));
             return;
         }
         // Mode 1 reports the tapped category to the click callback.
-        categoryViewHolder.binding.chipTwo.setOnClickListener(new CategoryClickListener(1, this, category));
+        categoryViewHolder.binding.chipCategory.setOnClickListener(new CategoryClickListener(1, this, category));
     }
 
     @Override
@@ -161,9 +161,9 @@ public final class CategoryAdapter extends ListAdapter {
         this.context = context2;
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.category_list_item, viewGroup, false);
         if (inflate != null) {
-            // The same chip view fills both binding slots, so chipOne and chipTwo refer to one
-            // view.
-            ChipPairBinding binding = new ChipPairBinding((Chip) inflate, (Chip) inflate);
+            // The same chip view fills both binding slots, so rootView and chipCategory refer to
+            // one view.
+            CategoryListItemBinding binding = new CategoryListItemBinding((Chip) inflate, (Chip) inflate);
             Intrinsics.checkNotNullExpressionValue(binding, "CategoryListItemBinding.\u2026.context), parent, false)");
             return new CategoryViewHolder(binding);
         }

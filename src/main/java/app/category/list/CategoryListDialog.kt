@@ -106,7 +106,7 @@ class CategoryListDialog : BottomSheetDialogFragment() {
             // already selected.
             adapter?.submitFilteredList(categoryList, categoryType)
         }
-        binding.expandButton.setOnCheckedChangeListener { _, isChecked ->
+        binding.toggleEdit.setOnCheckedChangeListener { _, isChecked ->
             adapter?.let {
                 it.editMode = isChecked
                 it.notifyDataSetChanged()

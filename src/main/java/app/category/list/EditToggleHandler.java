@@ -21,7 +21,7 @@ public final class EditToggleHandler extends Lambda<Unit> implements Function1<O
         boolean it = (Boolean) obj;
         TabbedListBinding tabbedListBinding = this.fragment.binding;
         if (tabbedListBinding != null) {
-            ToggleButton toggleButton = tabbedListBinding.expandButton;
+            ToggleButton toggleButton = tabbedListBinding.toggleEdit;
             Intrinsics.checkNotNullExpressionValue(toggleButton, "binding.toggleEdit");
             // 0 is VISIBLE and 8 is GONE, so a hidden toggle takes no space.
             toggleButton.setVisibility(it ? 0 : 8);

@@ -12,7 +12,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 
 /**
- * Holds the dashboard views: bar chart, pie chart, list and two title/value pairs.
+ * Holds the dashboard views: bar chart, pie chart, list, the expense and income boxes and four totals.
  */
 public final class DashboardBinding {
   @NonNull
@@ -46,22 +46,22 @@ public final class DashboardBinding {
   public final TextView txtTotalIncome;
 
   /**
-   * The trailing view argument is accepted but has no field and is dropped.
+   * The trailing viewDivider argument is accepted but has no field and is dropped.
    */
   public DashboardBinding(@NonNull NestedScrollView rootView, @NonNull BarChart barChart,
-      @NonNull LinearLayout container1, @NonNull LinearLayout container2,
-      @NonNull PieChart pieChart, @NonNull RecyclerView recyclerView, @NonNull TextView title1,
-      @NonNull TextView title2, @NonNull TextView value1, @NonNull TextView value2,
-      @NonNull View view) {
+      @NonNull LinearLayout llExpenses, @NonNull LinearLayout llIncome,
+      @NonNull PieChart pieChart, @NonNull RecyclerView recyclerView, @NonNull TextView txtCashflow,
+      @NonNull TextView txtRemainingBalance, @NonNull TextView txtTotalExpenses, @NonNull TextView txtTotalIncome,
+      @NonNull View viewDivider) {
     this.rootView = rootView;
     this.barChart = barChart;
-    this.llExpenses = container1;
-    this.llIncome = container2;
+    this.llExpenses = llExpenses;
+    this.llIncome = llIncome;
     this.pieChart = pieChart;
     this.recyclerView = recyclerView;
-    this.txtCashflow = title1;
-    this.txtRemainingBalance = title2;
-    this.txtTotalExpenses = value1;
-    this.txtTotalIncome = value2;
+    this.txtCashflow = txtCashflow;
+    this.txtRemainingBalance = txtRemainingBalance;
+    this.txtTotalExpenses = txtTotalExpenses;
+    this.txtTotalIncome = txtTotalIncome;
   }
 }

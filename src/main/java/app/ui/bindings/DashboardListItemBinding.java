@@ -15,27 +15,27 @@ public final class DashboardListItemBinding {
   public final CircularRevealCardView rootView;
 
   @NonNull
-  public final ImageView iconImageView;
+  public final ImageView imgColor;
 
   @NonNull
-  public final TextView percentageTextView;
+  public final TextView txtAmount;
 
   @NonNull
-  public final TextView textView;
+  public final TextView txtCategory;
 
   @NonNull
-  public final TextView totalTextView;
+  public final TextView txtTransactionCount;
 
   /**
    * All five arguments are stored one to one in the fields of the same name.
    */
   public DashboardListItemBinding(@NonNull CircularRevealCardView rootView,
-      @NonNull ImageView iconImageView, @NonNull TextView percentageTextView,
-      @NonNull TextView textView, @NonNull TextView totalTextView) {
+      @NonNull ImageView imgColor, @NonNull TextView txtAmount,
+      @NonNull TextView txtCategory, @NonNull TextView txtTransactionCount) {
     this.rootView = rootView;
-    this.iconImageView = iconImageView;
-    this.percentageTextView = percentageTextView;
-    this.textView = textView;
-    this.totalTextView = totalTextView;
+    this.imgColor = imgColor;
+    this.txtAmount = txtAmount;
+    this.txtCategory = txtCategory;
+    this.txtTransactionCount = txtTransactionCount;
   }
 }

@@ -35,13 +35,13 @@ public final class FragmentAmountDialogBinding {
   public final TextInputEditText editNotes;
 
   /**
-   * ideMarker and ideMarkerColor are two separate image views stored side by side.
+   * imgDelete and imgNotes are two separate image views stored side by side.
    */
   @NonNull
-  public final ImageView ideMarker;
+  public final ImageView imgDelete;
 
   @NonNull
-  public final ImageView ideMarkerColor;
+  public final ImageView imgNotes;
 
   @NonNull
   public final MaterialTextView txtDate;
@@ -50,18 +50,18 @@ public final class FragmentAmountDialogBinding {
    * Every argument is kept in the field at its position; none is dropped.
    */
   public FragmentAmountDialogBinding(@NonNull LinearLayout rootView,
-      @NonNull MaterialButton addNewCategory,
-      @NonNull Chip bankTransaction, @NonNull TextInputEditText categoryInput,
-      @NonNull TextInputEditText categoryTextInput, @NonNull ImageView ideMarker,
-      @NonNull ImageView ideMarkerColor, @NonNull MaterialTextView materialTextView) {
+      @NonNull MaterialButton btnSave,
+      @NonNull Chip chipCategory, @NonNull TextInputEditText editAmount,
+      @NonNull TextInputEditText editNotes, @NonNull ImageView imgDelete,
+      @NonNull ImageView imgNotes, @NonNull MaterialTextView txtDate) {
     this.rootView = rootView;
-    this.btnSave = addNewCategory;
-    this.chipCategory = bankTransaction;
-    this.editAmount = categoryInput;
-    this.editNotes = categoryTextInput;
-    this.ideMarker = ideMarker;
-    this.ideMarkerColor = ideMarkerColor;
-    this.txtDate = materialTextView;
+    this.btnSave = btnSave;
+    this.chipCategory = chipCategory;
+    this.editAmount = editAmount;
+    this.editNotes = editNotes;
+    this.imgDelete = imgDelete;
+    this.imgNotes = imgNotes;
+    this.txtDate = txtDate;
   }
 
   @NonNull

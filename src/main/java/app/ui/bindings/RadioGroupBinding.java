@@ -18,7 +18,7 @@ public final class RadioGroupBinding {
   public final LinearLayout container;
 
   @NonNull
-  public final LinearLayout containerList;
+  public final LinearLayout optionsContainer;
 
   @NonNull
   public final RadioGroup group;
@@ -27,14 +27,14 @@ public final class RadioGroupBinding {
   public final MaterialTextView textView;
 
   /**
-   * prevWeek, thisWeek and today are accepted but not stored; reach them through radioGroup.
+   * radioDaily, radioMonthly and radioYearly are accepted but not stored; reach them through radioGroup.
    */
-  public RadioGroupBinding(@NonNull LinearLayout container, @NonNull LinearLayout containerList,
-      @NonNull MaterialRadioButton prevWeek, @NonNull RadioGroup radioGroup,
-      @NonNull MaterialRadioButton thisWeek, @NonNull MaterialRadioButton today,
+  public RadioGroupBinding(@NonNull LinearLayout container, @NonNull LinearLayout optionsContainer,
+      @NonNull MaterialRadioButton radioDaily, @NonNull RadioGroup radioGroup,
+      @NonNull MaterialRadioButton radioMonthly, @NonNull MaterialRadioButton radioYearly,
       @NonNull MaterialTextView textView) {
     this.container = container;
-    this.containerList = containerList;
+    this.optionsContainer = optionsContainer;
     this.group = radioGroup;
     this.textView = textView;
   }

@@ -15,31 +15,31 @@ public final class SettingsBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final SwitchMaterial backup;
+  public final SwitchMaterial switchFingerprint;
 
   @NonNull
-  public final SwitchMaterial finance;
+  public final SwitchMaterial switchTheme;
 
   @NonNull
-  public final TextView tcsAc;
+  public final TextView txtPrivacy;
 
   @NonNull
-  public final TextView textView;
+  public final TextView txtTerms;
 
   @NonNull
-  public final TextView upi;
+  public final TextView txtVersion;
 
   /**
    * All arguments are stored one to one in the fields of the same name.
    */
-  public SettingsBinding(@NonNull LinearLayout rootView, @NonNull SwitchMaterial backup,
-      @NonNull SwitchMaterial finance, @NonNull TextView tcsAc, @NonNull TextView textView,
-      @NonNull TextView upi) {
+  public SettingsBinding(@NonNull LinearLayout rootView, @NonNull SwitchMaterial switchFingerprint,
+      @NonNull SwitchMaterial switchTheme, @NonNull TextView txtPrivacy, @NonNull TextView txtTerms,
+      @NonNull TextView txtVersion) {
     this.rootView = rootView;
-    this.backup = backup;
-    this.finance = finance;
-    this.tcsAc = tcsAc;
-    this.textView = textView;
-    this.upi = upi;
+    this.switchFingerprint = switchFingerprint;
+    this.switchTheme = switchTheme;
+    this.txtPrivacy = txtPrivacy;
+    this.txtTerms = txtTerms;
+    this.txtVersion = txtVersion;
   }
 }

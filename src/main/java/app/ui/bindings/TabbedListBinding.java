@@ -11,11 +11,11 @@ import com.google.android.material.tabs.TabLayout;
 import com.mayank.financerecords.R;
 
 /**
- * Holds a tabbed list with an expand toggle inside a NestedScrollView root.
+ * Holds a tabbed list with an edit toggle inside a NestedScrollView root.
  */
 public final class TabbedListBinding {
   @NonNull
-  public final AppCompatToggleButton expandButton;
+  public final AppCompatToggleButton toggleEdit;
 
   @NonNull
   public final RecyclerView list;
@@ -30,11 +30,11 @@ public final class TabbedListBinding {
    * Argument order differs from field order; the assignments below match by name.
    */
   public TabbedListBinding(@NonNull NestedScrollView rootView, @NonNull RecyclerView list,
-      @NonNull TabLayout tabs, @NonNull AppCompatToggleButton expandButton) {
+      @NonNull TabLayout tabs, @NonNull AppCompatToggleButton toggleEdit) {
     this.rootView = rootView;
     this.list = list;
     this.tabs = tabs;
-    this.expandButton = expandButton;
+    this.toggleEdit = toggleEdit;
   }
 
   @NonNull

@@ -6,24 +6,24 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 /**
- * Pairs two text views with no root view field.
+ * Holds a date header: its text view, which is also the root view.
  */
 public final class TransactionDateListItemBinding {
   @NonNull
-  public final TextView categoryButton;
+  public final TextView rootView;
 
   @NonNull
-  public final TextView textView;
+  public final TextView txtDate;
 
-  public TransactionDateListItemBinding(@NonNull TextView categoryButton,
-      @NonNull TextView textView) {
-    this.categoryButton = categoryButton;
-    this.textView = textView;
+  public TransactionDateListItemBinding(@NonNull TextView rootView,
+      @NonNull TextView txtDate) {
+    this.rootView = rootView;
+    this.txtDate = txtDate;
   }
 
   @NonNull
   public TextView getRoot() {
-    return categoryButton;
+    return rootView;
   }
 
   @NonNull

@@ -9,14 +9,14 @@ import com.google.android.material.circularreveal.cardview.CircularRevealCardVie
 import com.mayank.financerecords.R;
 
 /**
- * Holds a card with three list text views.
+ * Holds a record row: a card with its amount, category and note texts.
  */
 public final class TransactionListItemBinding {
   @NonNull
   public final CircularRevealCardView rootView;
 
   @NonNull
-  public final TextView listTextView;
+  public final TextView txtAmount;
 
   @NonNull
   public final TextView txtCategory;
@@ -25,12 +25,12 @@ public final class TransactionListItemBinding {
   public final TextView txtNote;
 
   public TransactionListItemBinding(@NonNull CircularRevealCardView rootView,
-      @NonNull TextView listTextView, @NonNull TextView listTextView1,
-      @NonNull TextView listTextView2) {
+      @NonNull TextView txtAmount, @NonNull TextView txtCategory,
+      @NonNull TextView txtNote) {
     this.rootView = rootView;
-    this.listTextView = listTextView;
-    this.txtCategory = listTextView1;
-    this.txtNote = listTextView2;
+    this.txtAmount = txtAmount;
+    this.txtCategory = txtCategory;
+    this.txtNote = txtNote;
   }
 
   @NonNull

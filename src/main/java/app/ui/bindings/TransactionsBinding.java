@@ -67,7 +67,7 @@ public final class TransactionsBinding {
    */
   public TransactionsBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appbar,
       @NonNull BottomAppBar bottomBar, @NonNull Button cancelButton,
-      @NonNull FloatingActionButton floatingActionButton, @NonNull RelativeLayout mainContainer,
+      @NonNull FloatingActionButton fabAdd, @NonNull RelativeLayout mainContainer,
       @NonNull SmoothProgressBar progressBar, @NonNull ProgressBar progressDialog,
       @NonNull TabLayout tabs, @NonNull TextView textView, @NonNull View viewPagerBackground,
       @NonNull ViewPager2 viewPager, @NonNull ViewStub warningView) {
@@ -75,7 +75,7 @@ public final class TransactionsBinding {
     this.appbar = appbar;
     this.bottomBar = bottomBar;
     this.cancelButton = cancelButton;
-    this.fabAdd = floatingActionButton;
+    this.fabAdd = fabAdd;
     this.mainContainer = mainContainer;
     this.progressBar = progressBar;
     this.progressDialog = progressDialog;

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import app.backup.tasks.SignInFailureListener
 import app.backup.tasks.SignInSuccessListener
-import app.ui.bindings.HomeBinding
+import app.ui.bindings.ActivityDriveBackupBinding
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -26,7 +26,7 @@ class DriveBackupActivity : AppCompatActivity() {
 
     val TAG = "DriveBackupActivity"
 
-    lateinit var binding: HomeBinding
+    lateinit var binding: ActivityDriveBackupBinding
 
     val backupHelper: BackupHelper
         get() = (application as BaseApplication).backupHelper()
@@ -39,7 +39,7 @@ class DriveBackupActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = HomeBinding.inflate(layoutInflater)
+        binding = ActivityDriveBackupBinding.inflate(layoutInflater)
         setContentView(binding.rootView)
         binding.progressBar.visibility = View.INVISIBLE
 

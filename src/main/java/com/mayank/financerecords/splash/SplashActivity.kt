@@ -15,7 +15,7 @@ import app.auth2.SplashProceedListener
 import app.auth2.SplashViewModel
 import app.auth2.SplashViewModelFactory
 import app.pref.UserPref
-import app.ui.bindings.ItemCardBinding
+import app.ui.bindings.ActivitySplashBinding
 import com.mayank.financerecords.BaseApplication
 import com.mayank.financerecords.R
 import kotlinx.coroutines.CoroutineScope
@@ -37,11 +37,11 @@ class SplashActivity : AppCompatActivity() {
         SplashViewModelFactory((application as BaseApplication).userPreferencesRepository)
     }
 
-    private lateinit var binding: ItemCardBinding
+    private lateinit var binding: ActivitySplashBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ItemCardBinding.inflate(layoutInflater)
+        binding = ActivitySplashBinding.inflate(layoutInflater)
         setContentView(binding.rootView)
         viewModelDelegate.value.userPrefs.observe(this, ProceedBinder())
     }

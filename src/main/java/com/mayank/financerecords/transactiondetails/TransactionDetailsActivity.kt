@@ -12,7 +12,7 @@ import app.transaction2.TransactionListAdapter
 import app.transaction2.TransactionSheetLauncher
 import app.transaction2.TransactionViewModel
 import app.transaction2.TransactionViewModelFactory
-import app.ui.bindings.ChartScreenBinding
+import app.ui.bindings.ActivityTransactionDetailsBinding
 import com.mayank.financerecords.BaseApplication
 import java.util.Locale
 
@@ -22,7 +22,7 @@ import java.util.Locale
  */
 class TransactionDetailsActivity : AppCompatActivity() {
 
-    private lateinit var binding: ChartScreenBinding
+    private lateinit var binding: ActivityTransactionDetailsBinding
 
     private val viewModel: TransactionViewModel by viewModels {
         TransactionViewModelFactory((application as BaseApplication).repository.transactionRepository)
@@ -30,7 +30,7 @@ class TransactionDetailsActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ChartScreenBinding.inflate(layoutInflater)
+        binding = ActivityTransactionDetailsBinding.inflate(layoutInflater)
         setContentView(binding.rootView)
 
         val userPref = intent.getParcelableExtra<UserPref>("user_pref")!!

@@ -11,9 +11,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.mayank.financerecords.R;
 
 /**
- * Holds the search screen views: cancel button, text input and result list.
+ * Holds the add-category views: Add button, name input and colour list.
  */
-public final class SearchBinding {
+public final class FragmentAddCategoryDialogBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -21,7 +21,7 @@ public final class SearchBinding {
   public final MaterialButton button;
 
   @NonNull
-  public final TextInputEditText input;
+  public final TextInputEditText editCategory;
 
   @NonNull
   public final RecyclerView list;
@@ -29,16 +29,16 @@ public final class SearchBinding {
   /**
    * Every argument maps to the field at its position; nothing is dropped.
    */
-  public SearchBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton cancel,
-      @NonNull TextInputEditText searchEditText, @NonNull RecyclerView searchResults) {
+  public FragmentAddCategoryDialogBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton button,
+      @NonNull TextInputEditText editCategory, @NonNull RecyclerView list) {
     this.rootView = rootView;
-    this.button = cancel;
-    this.input = searchEditText;
-    this.list = searchResults;
+    this.button = button;
+    this.editCategory = editCategory;
+    this.list = list;
   }
 
   @NonNull
-  public static SearchBinding bind(@NonNull View rootView) {
+  public static FragmentAddCategoryDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.button;
@@ -59,7 +59,7 @@ public final class SearchBinding {
         break missingId;
       }
 
-      return new SearchBinding((LinearLayout) rootView, button, editCategory, list);
+      return new FragmentAddCategoryDialogBinding((LinearLayout) rootView, button, editCategory, list);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,10 +16,10 @@ import com.mayank.financerecords.R;
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 
 /**
- * Holds the views of the home layout; every field is set once in the constructor and never
+ * Holds the views of the backup screen; every field is set once in the constructor and never
  * changes.
  */
-public final class HomeBinding {
+public final class ActivityDriveBackupBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -47,7 +47,7 @@ public final class HomeBinding {
   /**
    * categoryContainer is accepted but not stored, so it cannot be reached through this binding.
    */
-  public HomeBinding(@NonNull CoordinatorLayout rootView, @NonNull Button cancelButton,
+  public ActivityDriveBackupBinding(@NonNull CoordinatorLayout rootView, @NonNull Button cancelButton,
       @NonNull Button saveButton, @NonNull ExtendedFloatingActionButton recordFab,
       @NonNull ImageView fabView, @NonNull LinearLayout actionContainer,
       @NonNull CoordinatorLayout categoryContainer, @NonNull SmoothProgressBar progressBar,
@@ -69,12 +69,12 @@ public final class HomeBinding {
   }
 
   @NonNull
-  public static HomeBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityDriveBackupBinding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.activity_drive_backup, null, false));
   }
 
   @NonNull
-  public static HomeBinding bind(@NonNull View rootView) {
+  public static ActivityDriveBackupBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.cancel_button;
@@ -125,7 +125,7 @@ public final class HomeBinding {
         break missingId;
       }
 
-      return new HomeBinding((CoordinatorLayout) rootView, cancelButton, saveButton, recordFab, fabView, actionContainer, categoryContainer, progressBar, transactionView);
+      return new ActivityDriveBackupBinding((CoordinatorLayout) rootView, cancelButton, saveButton, recordFab, fabView, actionContainer, categoryContainer, progressBar, transactionView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

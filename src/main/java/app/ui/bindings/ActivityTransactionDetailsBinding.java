@@ -15,9 +15,9 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.mayank.financerecords.R;
 
 /**
- * Holds the views of the chart screen; each field is final and set once.
+ * Holds the views of the transaction details screen; each field is final and set once.
  */
-public final class ChartScreenBinding {
+public final class ActivityTransactionDetailsBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -45,7 +45,7 @@ public final class ChartScreenBinding {
   /**
    * appBarFrameLayout and appBarLinearLayout are passed in but not stored.
    */
-  public ChartScreenBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarFrameLayout,
+  public ActivityTransactionDetailsBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarFrameLayout,
       @NonNull BarChart appBarChart, @NonNull CollapsingToolbarLayout appBarLayout,
       @NonNull LinearLayout appBarLinearLayout, @NonNull RecyclerView appBarRecyclerView,
       @NonNull Toolbar chartToolbar, @NonNull TextView homeTextView, @NonNull TextView textView) {
@@ -64,12 +64,12 @@ public final class ChartScreenBinding {
   }
 
   @NonNull
-  public static ChartScreenBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityTransactionDetailsBinding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.activity_transaction_details, null, false));
   }
 
   @NonNull
-  public static ChartScreenBinding bind(@NonNull View rootView) {
+  public static ActivityTransactionDetailsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.app_bar_frame_layout;
@@ -120,7 +120,7 @@ public final class ChartScreenBinding {
         break missingId;
       }
 
-      return new ChartScreenBinding((LinearLayout) rootView, appBarFrameLayout, appBarChart, appBarLayout, appBarLinearLayout, appBarRecyclerView, chartToolbar, homeTextView, textView);
+      return new ActivityTransactionDetailsBinding((LinearLayout) rootView, appBarFrameLayout, appBarChart, appBarLayout, appBarLinearLayout, appBarRecyclerView, chartToolbar, homeTextView, textView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mayank.financerecords.R;
 
 /**
- * Holds the views of one item card layout, assigned once in the constructor.
+ * Holds the views of the splash screen, assigned once in the constructor.
  */
-public final class ItemCardBinding {
+public final class ActivitySplashBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -33,7 +33,7 @@ public final class ItemCardBinding {
    * itemExpandImageView, itemTextView and textViewItem are accepted but not kept; only four of the
    * seven views are exposed.
    */
-  public ItemCardBinding(@NonNull RelativeLayout rootView, @NonNull Button detailsButton,
+  public ActivitySplashBinding(@NonNull RelativeLayout rootView, @NonNull Button detailsButton,
       @NonNull ConstraintLayout itemCardConstraintLayout, @NonNull ImageView itemExpandImageView,
       @NonNull ScrollView itemNestedScrollView, @NonNull TextView itemTextView,
       @NonNull TextView textViewItem) {
@@ -49,12 +49,12 @@ public final class ItemCardBinding {
   }
 
   @NonNull
-  public static ItemCardBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.activity_splash, null, false));
   }
 
   @NonNull
-  public static ItemCardBinding bind(@NonNull View rootView) {
+  public static ActivitySplashBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.details_button;
@@ -93,7 +93,7 @@ public final class ItemCardBinding {
         break missingId;
       }
 
-      return new ItemCardBinding((RelativeLayout) rootView, detailsButton, itemCardConstraintLayout, itemExpandImageView, itemNestedScrollView, itemTextView, textViewItem);
+      return new ActivitySplashBinding((RelativeLayout) rootView, detailsButton, itemCardConstraintLayout, itemExpandImageView, itemNestedScrollView, itemTextView, textViewItem);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
