@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import app.amount.AmountDialogFragment;
-import app.category.list.CallbackDismissListener2;
+import app.category.list.CallbackDismissListener;
 import app.category.list.CancelDismissListener;
 import app.category.list.CategoryListDialog;
 import app.category.list.CategoryResetAction;
@@ -70,8 +70,8 @@ public final class CategoryDialogAction extends Lambda<Unit> implements Function
                     String string = "Confirm";
                     // Deletion runs only from the Confirm button. Cancel just dismisses the
                     // dialog.
-                    CallbackDismissListener2 callbackDismissListener2 = new CallbackDismissListener2(action);
-                    builder.setPositiveButton(string, callbackDismissListener2);
+                    CallbackDismissListener callbackDismissListener = new CallbackDismissListener(action);
+                    builder.setPositiveButton(string, callbackDismissListener);
                     String string2 = "Cancel";
                     CancelDismissListener cancelDismissListener = CancelDismissListener.INSTANCE;
                     builder.setNegativeButton(string2, cancelDismissListener);

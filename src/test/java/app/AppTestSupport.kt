@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** What the job tests share: the app, its background work waited for, and a way in from the launcher. */
+/** What the tests share: the app, its background work waited for, and a way in from the launcher. */
 object AppTestSupport {
     val app: BaseApplication get() = RuntimeEnvironment.getApplication() as BaseApplication
 

@@ -25,7 +25,7 @@ public final class GetCategoryByNameCoroutine extends SuspendLambda implements F
     public CoroutineScope scope;
     public final CategoryListViewModel viewModel;
     public final String name;
-    public final Function1 liveData;
+    public final Function1 onResult;
 
     @Override
     public final Object invokeSuspend(Object obj) {
@@ -50,7 +50,7 @@ public final class GetCategoryByNameCoroutine extends SuspendLambda implements F
     public final Object invoke(Object obj, Object obj2) {
         Continuation completion = (Continuation) obj2;
         Intrinsics.checkNotNullParameter(completion, "completion");
-        GetCategoryByNameCoroutine getCategoryByNameCoroutine = new GetCategoryByNameCoroutine(this.viewModel, this.name, this.liveData, completion);
+        GetCategoryByNameCoroutine getCategoryByNameCoroutine = new GetCategoryByNameCoroutine(this.viewModel, this.name, this.onResult, completion);
         getCategoryByNameCoroutine.scope = (CoroutineScope) obj;
         Unit unit = Unit.INSTANCE;
         CoroutineHelpers.throwOnFailure(unit);
@@ -65,17 +65,17 @@ public final class GetCategoryByNameCoroutine extends SuspendLambda implements F
     }
 
     // The two-argument base marks this as a lambda taking scope and continuation.
-    public GetCategoryByNameCoroutine(CategoryListViewModel categoryListViewModel, String name, Function1 liveData, Continuation completion) {
+    public GetCategoryByNameCoroutine(CategoryListViewModel categoryListViewModel, String name, Function1 onResult, Continuation completion) {
         super(2, completion);
         this.viewModel = categoryListViewModel;
         this.name = name;
-        this.liveData = liveData;
+        this.onResult = onResult;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
-        GetCategoryByNameCoroutine getCategoryByNameCoroutine = new GetCategoryByNameCoroutine(this.viewModel, this.name, this.liveData, completion);
+        GetCategoryByNameCoroutine getCategoryByNameCoroutine = new GetCategoryByNameCoroutine(this.viewModel, this.name, this.onResult, completion);
         getCategoryByNameCoroutine.scope = (CoroutineScope) obj;
         return (Continuation<Unit>) (Continuation) getCategoryByNameCoroutine;
     }
@@ -96,14 +96,14 @@ public final class GetCategoryByNameCoroutine extends SuspendLambda implements F
             Unit unit = Unit.INSTANCE;
             CoroutineHelpers.throwOnFailure(unit);
             // The callback receives the category exactly as found, including null.
-            outer.liveData.invoke(result);
+            outer.onResult.invoke(result);
             return unit;
         }
 
         @Override
         public final Object invokeSuspend(Object obj) {
             CoroutineHelpers.throwOnFailure(obj);
-            GetCategoryByNameCoroutine.this.liveData.invoke(this.category);
+            GetCategoryByNameCoroutine.this.onResult.invoke(this.category);
             return Unit.INSTANCE;
         }
 

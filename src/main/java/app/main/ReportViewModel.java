@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * from.
  */
 public final class ReportViewModel extends ViewModel {
-    public final LiveData<List<String>> transactions;
+    public final LiveData<List<String>> dates;
     public final MutableLiveData<String> period = new MutableLiveData<>();
     public final TransactionDaoHolder repository;
 
@@ -43,6 +43,6 @@ public final class ReportViewModel extends ViewModel {
         // Observes the period and keeps the mediator fed from the query of the latest period only,
         // so dates from an older period stop arriving.
         Intrinsics.checkNotNullExpressionValue(mediator, "Transformations.switchMa\u2026x).asLiveData()\n        }");
-        this.transactions = mediator;
+        this.dates = mediator;
     }
 }

@@ -28,7 +28,7 @@ public interface TransactionDao {
 
     Object deleteByCategoryId(int categoryId, Continuation<? super Unit> continuation);
 
-    Object getAllTransactions(Continuation<? super List<Transaction>> continuation);
+    Object getUnsyncedTransactions(Continuation<? super List<Transaction>> continuation);
 
     /**
      * The dates are passed as strings.

@@ -540,7 +540,7 @@ public final class TransactionDaoImpl implements TransactionDao {
   }
 
   @Override
-  public Object getAllTransactions(final Continuation<? super java.util.List<Transaction>> p1) {
+  public Object getUnsyncedTransactions(final Continuation<? super java.util.List<Transaction>> p1) {
     // Only rows not yet marked synced are returned.
     final String _sql = "SELECT * FROM transaction_table WHERE transactionSynced = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

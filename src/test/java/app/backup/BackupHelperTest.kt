@@ -116,7 +116,7 @@ class BackupHelperTest {
         assertEquals(helper.rows("SELECT id FROM transaction_table").flatten().toSet(), transactionSheet.rows.map { it[0] }.toSet())
 
         assertTrue(helper.repository.categoryRepository.categoryDao.getUnsyncedCategories().isEmpty())
-        assertTrue(helper.repository.transactionRepository.transactionDao.getAllTransactions().isEmpty())
+        assertTrue(helper.repository.transactionRepository.transactionDao.getUnsyncedTransactions().isEmpty())
     }
 
     @Test

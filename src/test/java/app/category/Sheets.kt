@@ -10,7 +10,7 @@ import app.AppTestSupport.idleUntil
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
-/** What the job tests of the category list and the amount sheet share: the sheets and texts a user sees. */
+/** What the tests of the category list and the amount sheet share: the sheets and texts a user sees. */
 object Sheets {
     /** The sheet of type [T] the activity shows, waited for. */
     inline fun <reified T : DialogFragment> shown(activity: FragmentActivity): T {
@@ -36,7 +36,7 @@ object Sheets {
         else -> null
     }
 
-    fun records() = runBlocking { app.repository.transactionRepository.transactionDao.getAllTransactions() }
+    fun records() = runBlocking { app.repository.transactionRepository.transactionDao.getUnsyncedTransactions() }
 
     fun categories() = runBlocking { app.repository.categoryRepository.categoryDao.observeAllCategories().first() }
 }

@@ -86,9 +86,9 @@ class DataLayerTest {
 
         categories.setCategoriesSynced(listOf(food.categoryId))
         assertEquals(listOf("salary"), categories.getUnsyncedCategories().map { it.name })
-        val unsynced = records.getAllTransactions()
+        val unsynced = records.getUnsyncedTransactions()
         records.setTransactionsSynced(listOf(unsynced[0].transactionId))
-        assertEquals(1, records.getAllTransactions().size)
+        assertEquals(1, records.getUnsyncedTransactions().size)
 
         // a record's sync flag leaves it the same record
         val record = Transaction(food, "2024-03-05", 10f, "", 1, false)
@@ -97,7 +97,7 @@ class DataLayerTest {
         categories.resetSyncToFalse()
         records.resetSyncToFalse()
         assertEquals(2, categories.getUnsyncedCategories().size)
-        assertEquals(2, records.getAllTransactions().size)
+        assertEquals(2, records.getUnsyncedTransactions().size)
 
         records.deleteAll()
         categories.deleteAllCategories()

@@ -32,7 +32,7 @@ import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class CategoryDetailsTest {
-    private fun records() = runBlocking { app.repository.transactionRepository.transactionDao.getAllTransactions() }
+    private fun records() = runBlocking { app.repository.transactionRepository.transactionDao.getUnsyncedTransactions() }
 
     /** Each list entry as shown: a date header's text, or a record's amount. */
     private fun shown(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }

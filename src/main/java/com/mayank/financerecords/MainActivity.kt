@@ -59,7 +59,7 @@ class MainActivity : AppCompatActivity() {
             userPref = pref
             viewModel.period.value = pref.period
         }
-        viewModel.transactions.observe(this) { dates -> showPeriods(dates) }
+        viewModel.dates.observe(this) { dates -> showPeriods(dates) }
         app.userPreferencesRepository.isRestoreAvailableFlow.asLiveData()
             .observe(this, DriveBackupObserver<Boolean>(BackupCheck()))
         // The bar runs while the backup has operations to finish

@@ -206,7 +206,7 @@ class BackupHelper(
 
     class AddRecordsToTransactionTask(val outerHelper: BackupHelper) : suspend () -> Unit {
         override suspend fun invoke() {
-            val records = outerHelper.repository.transactionRepository.transactionDao.getAllTransactions()
+            val records = outerHelper.repository.transactionRepository.transactionDao.getUnsyncedTransactions()
             if (records.isEmpty()) return outerHelper.notifySyncDone()
             // The restore reads the category id from the sixth column; the fifth names the category.
             val rows = records.map {

@@ -33,7 +33,7 @@ import java.util.Date
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
-class RestoreJobTest {
+class RestoreTest {
     private val google = GoogleServiceReplacement.start()
     private val earlier = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java).build()
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class UpdateJobTest {
+class UpdateTest {
     private val store get() = ShadowAppUpdateManagerFactory.fake(app)
 
     @Test

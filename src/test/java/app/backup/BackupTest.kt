@@ -25,7 +25,7 @@ import java.util.Date
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
-class BackupJobTest {
+class BackupTest {
     private val google = GoogleServiceReplacement.start()
 
     @After

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Dialog button listener that runs the stored callback, then dismisses the dialog.
  */
-public final class CallbackDismissListener2 implements DialogInterface.OnClickListener {
+public final class CallbackDismissListener implements DialogInterface.OnClickListener {
     public final Function0 callback;
 
-    public CallbackDismissListener2(Function0 callback) {
+    public CallbackDismissListener(Function0 callback) {
         this.callback = callback;
     }
 
