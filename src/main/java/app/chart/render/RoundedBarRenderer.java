@@ -9,7 +9,7 @@ import android.graphics.Shader;
 import c.c.a.a.d.c_2;
 import c.c.a.a.j.b;
 import c.c.a.a.k.f;
-import c.c.a.a.k.g;
+import com.github.mikephil.charting.utils.Utils;
 import c.c.a.a.k.h;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
@@ -32,7 +32,7 @@ public class RoundedBarRenderer extends b {
     public void j(Canvas c, c.c.a.a.g.b.a dataProvider, int indexSet) {
         f trans = f.c(dataProvider.I());
         this.j.setColor(dataProvider.l0());
-        this.j.setStrokeWidth(g.d(dataProvider.m()));
+        this.j.setStrokeWidth(Utils.convertDpToPixel(dataProvider.m()));
 
         i.setColor(dataProvider.l());
         final boolean drawBorder = dataProvider.m() > 0.f;

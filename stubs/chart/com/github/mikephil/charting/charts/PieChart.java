@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 
 import java.util.List;
 
-import c.c.a.a.k.g;
+import com.github.mikephil.charting.utils.Utils;
 
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieEntry;
@@ -62,19 +62,19 @@ public class PieChart extends Chart {
 
     /** Space in dp between the view's edges and the pie. */
     public void setExtraLeftOffset(float offset) {
-        extraOffsets.left = g.d(offset);
+        extraOffsets.left = Utils.convertDpToPixel(offset);
     }
 
     public void setExtraTopOffset(float offset) {
-        extraOffsets.top = g.d(offset);
+        extraOffsets.top = Utils.convertDpToPixel(offset);
     }
 
     public void setExtraRightOffset(float offset) {
-        extraOffsets.right = g.d(offset);
+        extraOffsets.right = Utils.convertDpToPixel(offset);
     }
 
     public void setExtraBottomOffset(float offset) {
-        extraOffsets.bottom = g.d(offset);
+        extraOffsets.bottom = Utils.convertDpToPixel(offset);
     }
 
     // The stand-in draws no text, hole or highlight and takes no touch.

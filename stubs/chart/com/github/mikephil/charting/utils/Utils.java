@@ -1,12 +1,12 @@
 // Stand-in for the chart library: its Utils' dp to pixel conversion.
-package c.c.a.a.k;
+package com.github.mikephil.charting.utils;
 
 import android.content.res.Resources;
 
-public final class g {
-    private g() {}
+public final class Utils {
+    private Utils() {}
 
-    public static float d(float dp) {
+    public static float convertDpToPixel(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 }
