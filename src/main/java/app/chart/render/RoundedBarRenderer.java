@@ -8,7 +8,7 @@ import android.graphics.Shader;
 
 import c.c.a.a.d.c_2;
 import c.c.a.a.j.b;
-import c.c.a.a.k.f;
+import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.Utils;
 import c.c.a.a.k.h;
 
@@ -30,7 +30,7 @@ public class RoundedBarRenderer extends b {
 
     @Override
     public void j(Canvas c, c.c.a.a.g.b.a dataProvider, int indexSet) {
-        f trans = f.c(dataProvider.I());
+        Transformer trans = f.c(dataProvider.I());
         this.j.setColor(dataProvider.l0());
         this.j.setStrokeWidth(Utils.convertDpToPixel(dataProvider.m()));
 
@@ -59,7 +59,7 @@ public class RoundedBarRenderer extends b {
 
                 barRect.left = left;
                 barRect.right = right;
-                trans.h(barRect);
+                trans.rectValueToPixel(barRect);
                 // Bars before the visible range are skipped. The loop stops at the first bar past
                 // it, because bars are in x order.
                 if (!a_4.e(barRect.right)) continue;
@@ -77,7 +77,7 @@ public class RoundedBarRenderer extends b {
         buffer.f = f.a(dataProvider.I());
         buffer.g = f.getBarData().j;
         buffer.b(dataProvider);
-        trans.e(buffer.b);
+        trans.pointValuesToPixel(buffer.b);
         final boolean isSingleColor = dataProvider.e0().size() == 1;
         if (isSingleColor) {
             c_4.setColor(dataProvider.R());

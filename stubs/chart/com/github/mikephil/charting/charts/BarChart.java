@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 
 import c.c.a.a.j.b;
-import c.c.a.a.k.f;
+import com.github.mikephil.charting.utils.Transformer;
 import c.c.a.a.k.h;
 
 import com.github.mikephil.charting.components.XAxis;
@@ -98,7 +98,7 @@ public class BarChart extends Chart implements c.c.a.a.g.a.a {
      * fitted); y spans zero and every value.
      */
     @Override
-    public f c(YAxis.AxisDependency axis) {
+    public Transformer c(YAxis.AxisDependency axis) {
         float xMin = Float.MAX_VALUE, xMax = -Float.MAX_VALUE, yMin = 0f, yMax = 0f;
         for (IBarDataSet dataSet : data.dataSets) {
             for (int index = 0; index < dataSet.M(); index++) {
@@ -110,7 +110,7 @@ public class BarChart extends Chart implements c.c.a.a.g.a.a {
             }
         }
         float side = fitBars ? data.j / 2f : 0.5f;
-        return new f(viewPortHandler.b, xMin - side, xMax + side, yMin, yMax > yMin ? yMax : yMin + 1f, a(axis));
+        return new Transformer(viewPortHandler.b, xMin - side, xMax + side, yMin, yMax > yMin ? yMax : yMin + 1f, a(axis));
     }
 
     @Override

@@ -1,7 +1,7 @@
 // Stand-in for the chart library: what a bar renderer asks of its chart (BarDataProvider).
 package c.c.a.a.g.a;
 
-import c.c.a.a.k.f;
+import com.github.mikephil.charting.utils.Transformer;
 
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
@@ -13,7 +13,7 @@ public interface a {
     BarData getBarData();
 
     /** The transformer from values to pixels for the axis. */
-    f c(YAxis.AxisDependency axis);
+    Transformer c(YAxis.AxisDependency axis);
 
     /** Whether the axis is inverted. */
     boolean a(YAxis.AxisDependency axis);

@@ -1,9 +1,9 @@
 // Stand-in for the chart library: maps values to pixels in the content area (Transformer).
-package c.c.a.a.k;
+package com.github.mikephil.charting.utils;
 
 import android.graphics.RectF;
 
-public class f {
+public class Transformer {
     private final RectF content;
     private final float xMin;
     private final float xMax;
@@ -11,7 +11,7 @@ public class f {
     private final float yMax;
     private final boolean inverted;
 
-    public f(RectF content, float xMin, float xMax, float yMin, float yMax, boolean inverted) {
+    public Transformer(RectF content, float xMin, float xMax, float yMin, float yMax, boolean inverted) {
         this.content = content;
         this.xMin = xMin;
         this.xMax = xMax;
@@ -21,14 +21,14 @@ public class f {
     }
 
     /** Maps x, y pairs in place. */
-    public void e(float[] points) {
+    public void pointValuesToPixel(float[] points) {
         for (int i = 0; i < points.length; i += 2) {
             points[i] = x(points[i]);
             points[i + 1] = y(points[i + 1]);
         }
     }
 
-    public void h(RectF rect) {
+    public void rectValueToPixel(RectF rect) {
         rect.set(x(rect.left), y(rect.top), x(rect.right), y(rect.bottom));
     }
 
