@@ -10,7 +10,7 @@ import c.c.a.a.d.c_2;
 import c.c.a.a.j.b;
 import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.Utils;
-import c.c.a.a.k.h;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.model.GradientColor;
@@ -24,7 +24,7 @@ public class RoundedBarRenderer extends b {
     public RectF barRect = new RectF();
     public int cornerRadius;
 
-    public RoundedBarRenderer(c.c.a.a.g.a.a chart, ChartAnimator animator, h viewPortHandler) {
+    public RoundedBarRenderer(c.c.a.a.g.a.a chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
         super(chart, animator, viewPortHandler);
     }
 
@@ -62,11 +62,11 @@ public class RoundedBarRenderer extends b {
                 trans.rectValueToPixel(barRect);
                 // Bars before the visible range are skipped. The loop stops at the first bar past
                 // it, because bars are in x order.
-                if (!a_4.e(barRect.right)) continue;
-                if (!a_4.f(barRect.left)) break;
+                if (!a_4.isInBoundsLeft(barRect.right)) continue;
+                if (!a_4.isInBoundsRight(barRect.left)) break;
                 // The background fills the full content height rather than the entry's value.
-                barRect.top = a_4.b.top;
-                barRect.bottom = a_4.b.bottom;
+                barRect.top = a_4.getContentRect().top;
+                barRect.bottom = a_4.getContentRect().bottom;
                 c.drawRoundRect(barRect, cornerRadius, cornerRadius, i);
             }
         }
@@ -84,9 +84,9 @@ public class RoundedBarRenderer extends b {
         }
         // buffer.b holds four floats per bar: left, top, right, bottom.
         for (int j = 0; j < buffer.b.length; j += 4) {
-            if (!a_4.e(buffer.b[j + 2]))
+            if (!a_4.isInBoundsLeft(buffer.b[j + 2]))
                 continue;
-            if (!a_4.f(buffer.b[j]))
+            if (!a_4.isInBoundsRight(buffer.b[j]))
                 break;
             // Bar number from the float offset. For example, j = 8 is bar 2.
             final int index = j >> 2;

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 
 import java.util.List;
 
-import c.c.a.a.k.h;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
@@ -14,7 +14,7 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 public abstract class b {
     public final c.c.a.a.g.a.a f;
     public final ChartAnimator b;
-    public final h a_4;
+    public final ViewPortHandler a_4;
     // Bar, background bar and border paints.
     public final Paint c_4 = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint i = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -22,7 +22,7 @@ public abstract class b {
     /** One buffer per data set, filled anew on each draw. */
     public c.c.a.a.a.a[] h;
 
-    public b(c.c.a.a.g.a.a chart, ChartAnimator animator, h viewPortHandler) {
+    public b(c.c.a.a.g.a.a chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
         this.f = chart;
         this.b = animator;
         this.a_4 = viewPortHandler;

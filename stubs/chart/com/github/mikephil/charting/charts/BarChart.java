@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import c.c.a.a.j.b;
 import com.github.mikephil.charting.utils.Transformer;
-import c.c.a.a.k.h;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
@@ -16,7 +16,7 @@ import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 public class BarChart extends Chart implements c.c.a.a.g.a.a {
-    private final h viewPortHandler = new h();
+    private final ViewPortHandler viewPortHandler = new ViewPortHandler();
     private final RectF viewPortOffsets = new RectF();
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
@@ -50,7 +50,7 @@ public class BarChart extends Chart implements c.c.a.a.g.a.a {
         this.renderer = renderer;
     }
 
-    public h getViewPortHandler() {
+    public ViewPortHandler getViewPortHandler() {
         return viewPortHandler;
     }
 
@@ -110,13 +110,13 @@ public class BarChart extends Chart implements c.c.a.a.g.a.a {
             }
         }
         float side = fitBars ? data.j / 2f : 0.5f;
-        return new Transformer(viewPortHandler.b, xMin - side, xMax + side, yMin, yMax > yMin ? yMax : yMin + 1f, a(axis));
+        return new Transformer(viewPortHandler.getContentRect(), xMin - side, xMax + side, yMin, yMax > yMin ? yMax : yMin + 1f, a(axis));
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         if (data == null || renderer == null) return;
-        viewPortHandler.b.set(viewPortOffsets.left, viewPortOffsets.top,
+        viewPortHandler.getContentRect().set(viewPortOffsets.left, viewPortOffsets.top,
                 getWidth() - viewPortOffsets.right, getHeight() - viewPortOffsets.bottom);
         renderer.drawData(canvas);
     }
