@@ -1,6 +1,6 @@
 package app.chart;
 
-import c.c.a.a.d.c;
+import com.github.mikephil.charting.data.BarEntry;
 import c.c.a.a.g.b.a;
 
 /**
@@ -34,13 +34,13 @@ public class BarBuffer {
         float barWidthHalf = barWidth / 2.0f;
 
         for(int i = 0; i < size; i++) {
-            c e = dataProvider.a0(i);
+            BarEntry e = dataProvider.a0(i);
             // A null entry adds no bar, so later bars move up in the buffer.
             if (e == null)
                 continue;
 
-            float x = e.p;
-            float y = e.n;
+            float x = e.getX();
+            float y = e.getY();
 
             float left = x - barWidthHalf;
             float right = x + barWidthHalf;

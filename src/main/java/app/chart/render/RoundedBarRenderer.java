@@ -6,7 +6,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import c.c.a.a.d.c_2;
+import com.github.mikephil.charting.data.BarEntry;
 import c.c.a.a.j.b;
 import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.Utils;
@@ -49,9 +49,9 @@ public class RoundedBarRenderer extends b {
             // The loop count shrinks with phaseX during an animation and never exceeds the entry
             // count.
             for (int j = 0, count = (int) Math.min(Math.ceil(sampleBarWidth), dataProvider.M()); j < count; j++) {
-                c_2 e1 = (c_2) dataProvider.a0(j);
+                BarEntry e1 = (BarEntry) dataProvider.a0(j);
 
-                left = e1.p;
+                left = e1.getX();
                 // Background bar spans the entry's x value plus and minus half the bar width. For
                 // example, x = 3 with width 0.8 gives 2.6 to 3.4 before transformation.
                 right = left + barWidth;

@@ -13,6 +13,7 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 public class BarChart extends Chart implements c.c.a.a.g.a.a {
@@ -102,11 +103,11 @@ public class BarChart extends Chart implements c.c.a.a.g.a.a {
         float xMin = Float.MAX_VALUE, xMax = -Float.MAX_VALUE, yMin = 0f, yMax = 0f;
         for (IBarDataSet dataSet : data.dataSets) {
             for (int index = 0; index < dataSet.M(); index++) {
-                c.c.a.a.d.c entry = dataSet.a0(index);
-                xMin = Math.min(xMin, entry.p);
-                xMax = Math.max(xMax, entry.p);
-                yMin = Math.min(yMin, entry.n);
-                yMax = Math.max(yMax, entry.n);
+                BarEntry entry = dataSet.a0(index);
+                xMin = Math.min(xMin, entry.getX());
+                xMax = Math.max(xMax, entry.getX());
+                yMin = Math.min(yMin, entry.getY());
+                yMax = Math.max(yMax, entry.getY());
             }
         }
         float side = fitBars ? data.j / 2f : 0.5f;

@@ -1,10 +1,22 @@
 // Stand-in for the chart library: a bar's x position and value.
 package com.github.mikephil.charting.data;
 
-import c.c.a.a.d.c_2;
+public class BarEntry {
+    /** The y value. */
+    private final float y;
+    /** The x value. */
+    private final float x;
 
-public class BarEntry extends c_2 {
     public BarEntry(float x, float y) {
-        super(x, y);
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
     }
 }

@@ -3,7 +3,7 @@ package c.c.a.a.g.b;
 
 import java.util.List;
 
-import c.c.a.a.d.c;
+import com.github.mikephil.charting.data.BarEntry;
 
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.model.GradientColor;
@@ -14,7 +14,7 @@ public interface a {
 
     int M();
 
-    c a0(int index);
+    BarEntry a0(int index);
 
     // Bar border colour and width.
     int l0();
