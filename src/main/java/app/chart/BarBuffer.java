@@ -1,7 +1,7 @@
 package app.chart;
 
 import com.github.mikephil.charting.data.BarEntry;
-import c.c.a.a.g.b.a;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 /**
  * Holds four floats per bar: left, top, right, bottom.
@@ -27,14 +27,14 @@ public class BarBuffer {
 
     }
 
-    public void fillBuffer(a dataProvider) {
+    public void fillBuffer(IBarDataSet dataProvider) {
         // phaseX below 1 animates by taking only the first share of entries, e.g. 10 entries at
         // 0.5 fills 5 bars.
-        float size = dataProvider.M() * phaseX;
+        float size = dataProvider.getEntryCount() * phaseX;
         float barWidthHalf = barWidth / 2.0f;
 
         for(int i = 0; i < size; i++) {
-            BarEntry e = dataProvider.a0(i);
+            BarEntry e = dataProvider.getEntryForIndex(i);
             // A null entry adds no bar, so later bars move up in the buffer.
             if (e == null)
                 continue;

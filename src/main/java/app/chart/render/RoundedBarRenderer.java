@@ -13,6 +13,7 @@ import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.model.GradientColor;
 
 /**
@@ -29,27 +30,27 @@ public class RoundedBarRenderer extends b {
     }
 
     @Override
-    public void j(Canvas c, c.c.a.a.g.b.a dataProvider, int indexSet) {
-        Transformer trans = f.c(dataProvider.I());
-        this.j.setColor(dataProvider.l0());
-        this.j.setStrokeWidth(Utils.convertDpToPixel(dataProvider.m()));
+    public void j(Canvas c, IBarDataSet dataProvider, int indexSet) {
+        Transformer trans = f.c(dataProvider.getAxisDependency());
+        this.j.setColor(dataProvider.getBarBorderColor());
+        this.j.setStrokeWidth(Utils.convertDpToPixel(dataProvider.getBarBorderWidth()));
 
-        i.setColor(dataProvider.l());
-        final boolean drawBorder = dataProvider.m() > 0.f;
+        i.setColor(dataProvider.getBarShadowColor());
+        final boolean drawBorder = dataProvider.getBarBorderWidth() > 0.f;
         final float phaseX = b.getPhaseX();
         final float phaseY = b.getPhaseY();
         if (f.b()) {
-            i.setColor(dataProvider.l());
+            i.setColor(dataProvider.getBarShadowColor());
 
             float barWidth = f.getBarData().j / 2f;
             int sampleBarWidth;
 
-            sampleBarWidth = (int) (dataProvider.M() * phaseX);
+            sampleBarWidth = (int) (dataProvider.getEntryCount() * phaseX);
             float left, right;
             // The loop count shrinks with phaseX during an animation and never exceeds the entry
             // count.
-            for (int j = 0, count = (int) Math.min(Math.ceil(sampleBarWidth), dataProvider.M()); j < count; j++) {
-                BarEntry e1 = (BarEntry) dataProvider.a0(j);
+            for (int j = 0, count = (int) Math.min(Math.ceil(sampleBarWidth), dataProvider.getEntryCount()); j < count; j++) {
+                BarEntry e1 = (BarEntry) dataProvider.getEntryForIndex(j);
 
                 left = e1.getX();
                 // Background bar spans the entry's x value plus and minus half the bar width. For
@@ -74,13 +75,13 @@ public class RoundedBarRenderer extends b {
         c.c.a.a.a.a buffer = h[indexSet];
         buffer.c = phaseX;
         buffer.d = phaseY;
-        buffer.f = f.a(dataProvider.I());
+        buffer.f = f.a(dataProvider.getAxisDependency());
         buffer.g = f.getBarData().j;
         buffer.b(dataProvider);
         trans.pointValuesToPixel(buffer.b);
-        final boolean isSingleColor = dataProvider.e0().size() == 1;
+        final boolean isSingleColor = dataProvider.getColors().size() == 1;
         if (isSingleColor) {
-            c_4.setColor(dataProvider.R());
+            c_4.setColor(dataProvider.getColor());
         }
         // buffer.b holds four floats per bar: left, top, right, bottom.
         for (int j = 0; j < buffer.b.length; j += 4) {
@@ -91,18 +92,18 @@ public class RoundedBarRenderer extends b {
             // Bar number from the float offset. For example, j = 8 is bar 2.
             final int index = j >> 2;
             if (!isSingleColor) {
-                c_4.setColor(dataProvider.v0(index));
+                c_4.setColor(dataProvider.getColor(index));
             }
-            if (dataProvider.C() != null) {
+            if (dataProvider.getGradientColor() != null) {
                 c_4.setShader(new LinearGradient(
                         buffer.b[j],
                         buffer.b[j + 3],
                         buffer.b[j],
                         buffer.b[j + 1],
-                        dataProvider.C().getStartColor(), dataProvider.C().getEndColor(), Shader.TileMode.MIRROR));
+                        dataProvider.getGradientColor().getStartColor(), dataProvider.getGradientColor().getEndColor(), Shader.TileMode.MIRROR));
             }
-            if (dataProvider.j() != null) {
-                GradientColor gradient = dataProvider.j().get(index % dataProvider.j().size());
+            if (dataProvider.getGradientColors() != null) {
+                GradientColor gradient = dataProvider.getGradientColors().get(index % dataProvider.getGradientColors().size());
                 c_4.setShader(new LinearGradient(
                         buffer.b[j],
                         buffer.b[j + 3],

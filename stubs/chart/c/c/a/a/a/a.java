@@ -2,6 +2,7 @@
 package c.c.a.a.a;
 
 import app.chart.BarBuffer;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 public class a extends BarBuffer {
     /** The same array as buffer. */
@@ -17,7 +18,7 @@ public class a extends BarBuffer {
         this.b = this.buffer;
     }
 
-    public void b(c.c.a.a.g.b.a dataSet) {
+    public void b(IBarDataSet dataSet) {
         this.phaseX = this.c;
         this.phaseY = this.d;
         this.inverted = this.f;

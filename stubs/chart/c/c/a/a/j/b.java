@@ -33,11 +33,11 @@ public abstract class b {
         List<IBarDataSet> dataSets = f.getBarData().dataSets;
         h = new c.c.a.a.a.a[dataSets.size()];
         for (int index = 0; index < dataSets.size(); index++) {
-            h[index] = new c.c.a.a.a.a(dataSets.get(index).M() * 4, dataSets.size(), false);
+            h[index] = new c.c.a.a.a.a(dataSets.get(index).getEntryCount() * 4, dataSets.size(), false);
             j(canvas, dataSets.get(index), index);
         }
     }
 
     /** Draws one data set. */
-    public abstract void j(Canvas c, c.c.a.a.g.b.a dataSet, int indexSet);
+    public abstract void j(Canvas c, IBarDataSet dataSet, int indexSet);
 }

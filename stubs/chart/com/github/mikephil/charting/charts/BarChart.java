@@ -102,8 +102,8 @@ public class BarChart extends Chart implements c.c.a.a.g.a.a {
     public Transformer c(YAxis.AxisDependency axis) {
         float xMin = Float.MAX_VALUE, xMax = -Float.MAX_VALUE, yMin = 0f, yMax = 0f;
         for (IBarDataSet dataSet : data.dataSets) {
-            for (int index = 0; index < dataSet.M(); index++) {
-                BarEntry entry = dataSet.a0(index);
+            for (int index = 0; index < dataSet.getEntryCount(); index++) {
+                BarEntry entry = dataSet.getEntryForIndex(index);
                 xMin = Math.min(xMin, entry.getX());
                 xMax = Math.max(xMax, entry.getX());
                 yMin = Math.min(yMin, entry.getY());

@@ -24,58 +24,58 @@ public class BarDataSet implements IBarDataSet {
     }
 
     @Override
-    public YAxis.AxisDependency I() {
+    public YAxis.AxisDependency getAxisDependency() {
         return YAxis.AxisDependency.LEFT;
     }
 
     @Override
-    public int M() {
+    public int getEntryCount() {
         return entries.size();
     }
 
     @Override
-    public BarEntry a0(int index) {
+    public BarEntry getEntryForIndex(int index) {
         return entries.get(index);
     }
 
     @Override
-    public int l0() {
+    public int getBarBorderColor() {
         return Color.BLACK;
     }
 
     @Override
-    public float m() {
+    public float getBarBorderWidth() {
         return x;
     }
 
     @Override
-    public int l() {
+    public int getBarShadowColor() {
         return Color.LTGRAY;
     }
 
     @Override
-    public List<Integer> e0() {
+    public List<Integer> getColors() {
         return colors;
     }
 
     @Override
-    public int R() {
+    public int getColor() {
         return colors.get(0);
     }
 
     @Override
-    public int v0(int index) {
+    public int getColor(int index) {
         return colors.get(index % colors.size());
     }
 
     // No gradients.
     @Override
-    public GradientColor C() {
+    public GradientColor getGradientColor() {
         return null;
     }
 
     @Override
-    public List<GradientColor> j() {
+    public List<GradientColor> getGradientColors() {
         return null;
     }
 }
