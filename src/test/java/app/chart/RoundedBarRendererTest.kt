@@ -41,7 +41,7 @@ class RoundedBarRendererTest {
     private fun draw(y0: Float, y1: Float, phaseY: Float, inverted: Boolean): Pair<FloatArray, RecordingCanvas> {
         val context = RuntimeEnvironment.getApplication()
         val chart = object : BarChart(context, null) {
-            override fun a(axis: YAxis.AxisDependency?) = inverted
+            override fun isInverted(axis: YAxis.AxisDependency?) = inverted
         }
         val dataSet = BarDataSet(listOf(BarEntry(0f, y0), BarEntry(1f, y1)), "bars")
         dataSet.colors = listOf(0xffe57373.toInt(), 0xff81c784.toInt())

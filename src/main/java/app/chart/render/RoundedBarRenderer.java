@@ -13,6 +13,7 @@ import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.model.GradientColor;
 
@@ -25,13 +26,13 @@ public class RoundedBarRenderer extends b {
     public RectF barRect = new RectF();
     public int cornerRadius;
 
-    public RoundedBarRenderer(c.c.a.a.g.a.a chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
+    public RoundedBarRenderer(BarDataProvider chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
         super(chart, animator, viewPortHandler);
     }
 
     @Override
     public void j(Canvas c, IBarDataSet dataProvider, int indexSet) {
-        Transformer trans = f.c(dataProvider.getAxisDependency());
+        Transformer trans = f.getTransformer(dataProvider.getAxisDependency());
         this.j.setColor(dataProvider.getBarBorderColor());
         this.j.setStrokeWidth(Utils.convertDpToPixel(dataProvider.getBarBorderWidth()));
 
@@ -39,7 +40,7 @@ public class RoundedBarRenderer extends b {
         final boolean drawBorder = dataProvider.getBarBorderWidth() > 0.f;
         final float phaseX = b.getPhaseX();
         final float phaseY = b.getPhaseY();
-        if (f.b()) {
+        if (f.isDrawBarShadowEnabled()) {
             i.setColor(dataProvider.getBarShadowColor());
 
             float barWidth = f.getBarData().j / 2f;
@@ -75,7 +76,7 @@ public class RoundedBarRenderer extends b {
         c.c.a.a.a.a buffer = h[indexSet];
         buffer.c = phaseX;
         buffer.d = phaseY;
-        buffer.f = f.a(dataProvider.getAxisDependency());
+        buffer.f = f.isInverted(dataProvider.getAxisDependency());
         buffer.g = f.getBarData().j;
         buffer.b(dataProvider);
         trans.pointValuesToPixel(buffer.b);

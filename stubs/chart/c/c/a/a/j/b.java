@@ -9,10 +9,11 @@ import java.util.List;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 public abstract class b {
-    public final c.c.a.a.g.a.a f;
+    public final BarDataProvider f;
     public final ChartAnimator b;
     public final ViewPortHandler a_4;
     // Bar, background bar and border paints.
@@ -22,7 +23,7 @@ public abstract class b {
     /** One buffer per data set, filled anew on each draw. */
     public c.c.a.a.a.a[] h;
 
-    public b(c.c.a.a.g.a.a chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
+    public b(BarDataProvider chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
         this.f = chart;
         this.b = animator;
         this.a_4 = viewPortHandler;

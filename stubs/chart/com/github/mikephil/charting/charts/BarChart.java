@@ -14,9 +14,10 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
-public class BarChart extends Chart implements c.c.a.a.g.a.a {
+public class BarChart extends Chart implements BarDataProvider {
     private final ViewPortHandler viewPortHandler = new ViewPortHandler();
     private final RectF viewPortOffsets = new RectF();
     private final YAxis axisLeft = new YAxis();
@@ -85,12 +86,12 @@ public class BarChart extends Chart implements c.c.a.a.g.a.a {
 
     // Nothing turns on background bars or inverts an axis.
     @Override
-    public boolean b() {
+    public boolean isDrawBarShadowEnabled() {
         return false;
     }
 
     @Override
-    public boolean a(YAxis.AxisDependency axis) {
+    public boolean isInverted(YAxis.AxisDependency axis) {
         return false;
     }
 
@@ -99,7 +100,7 @@ public class BarChart extends Chart implements c.c.a.a.g.a.a {
      * fitted); y spans zero and every value.
      */
     @Override
-    public Transformer c(YAxis.AxisDependency axis) {
+    public Transformer getTransformer(YAxis.AxisDependency axis) {
         float xMin = Float.MAX_VALUE, xMax = -Float.MAX_VALUE, yMin = 0f, yMax = 0f;
         for (IBarDataSet dataSet : data.dataSets) {
             for (int index = 0; index < dataSet.getEntryCount(); index++) {
@@ -111,7 +112,7 @@ public class BarChart extends Chart implements c.c.a.a.g.a.a {
             }
         }
         float side = fitBars ? data.j / 2f : 0.5f;
-        return new Transformer(viewPortHandler.getContentRect(), xMin - side, xMax + side, yMin, yMax > yMin ? yMax : yMin + 1f, a(axis));
+        return new Transformer(viewPortHandler.getContentRect(), xMin - side, xMax + side, yMin, yMax > yMin ? yMax : yMin + 1f, isInverted(axis));
     }
 
     @Override
