@@ -43,7 +43,7 @@ public class RoundedBarRenderer extends b {
         if (f.isDrawBarShadowEnabled()) {
             i.setColor(dataProvider.getBarShadowColor());
 
-            float barWidth = f.getBarData().j / 2f;
+            float barWidth = f.getBarData().getBarWidth() / 2f;
             int sampleBarWidth;
 
             sampleBarWidth = (int) (dataProvider.getEntryCount() * phaseX);
@@ -77,7 +77,7 @@ public class RoundedBarRenderer extends b {
         buffer.c = phaseX;
         buffer.d = phaseY;
         buffer.f = f.isInverted(dataProvider.getAxisDependency());
-        buffer.g = f.getBarData().j;
+        buffer.g = f.getBarData().getBarWidth();
         buffer.b(dataProvider);
         trans.pointValuesToPixel(buffer.b);
         final boolean isSingleColor = dataProvider.getColors().size() == 1;

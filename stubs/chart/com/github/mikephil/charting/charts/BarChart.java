@@ -111,7 +111,7 @@ public class BarChart extends Chart implements BarDataProvider {
                 yMax = Math.max(yMax, entry.getY());
             }
         }
-        float side = fitBars ? data.j / 2f : 0.5f;
+        float side = fitBars ? data.getBarWidth() / 2f : 0.5f;
         return new Transformer(viewPortHandler.getContentRect(), xMin - side, xMax + side, yMin, yMax > yMin ? yMax : yMin + 1f, isInverted(axis));
     }
 

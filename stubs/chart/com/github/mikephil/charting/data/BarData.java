@@ -8,9 +8,13 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 public class BarData {
     public final List<IBarDataSet> dataSets;
     /** The bar width in x units. */
-    public float j = 0.8f;
+    private float mBarWidth = 0.8f;
 
     public BarData(List<IBarDataSet> dataSets) {
         this.dataSets = dataSets;
+    }
+
+    public float getBarWidth() {
+        return mBarWidth;
     }
 }
