@@ -13,6 +13,7 @@ import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.buffer.BarBuffer;
 import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.model.GradientColor;
@@ -73,22 +74,22 @@ public class RoundedBarRenderer extends b {
             }
         }
 
-        c.c.a.a.a.a buffer = h[indexSet];
-        buffer.c = phaseX;
-        buffer.d = phaseY;
-        buffer.f = f.isInverted(dataProvider.getAxisDependency());
-        buffer.g = f.getBarData().getBarWidth();
-        buffer.b(dataProvider);
-        trans.pointValuesToPixel(buffer.b);
+        BarBuffer buffer = h[indexSet];
+        buffer.phaseX = phaseX;
+        buffer.phaseY = phaseY;
+        buffer.inverted = f.isInverted(dataProvider.getAxisDependency());
+        buffer.barWidth = f.getBarData().getBarWidth();
+        buffer.feed(dataProvider);
+        trans.pointValuesToPixel(buffer.buffer);
         final boolean isSingleColor = dataProvider.getColors().size() == 1;
         if (isSingleColor) {
             c_4.setColor(dataProvider.getColor());
         }
-        // buffer.b holds four floats per bar: left, top, right, bottom.
-        for (int j = 0; j < buffer.b.length; j += 4) {
-            if (!a_4.isInBoundsLeft(buffer.b[j + 2]))
+        // buffer.buffer holds four floats per bar: left, top, right, bottom.
+        for (int j = 0; j < buffer.buffer.length; j += 4) {
+            if (!a_4.isInBoundsLeft(buffer.buffer[j + 2]))
                 continue;
-            if (!a_4.isInBoundsRight(buffer.b[j]))
+            if (!a_4.isInBoundsRight(buffer.buffer[j]))
                 break;
             // Bar number from the float offset. For example, j = 8 is bar 2.
             final int index = j >> 2;
@@ -97,25 +98,25 @@ public class RoundedBarRenderer extends b {
             }
             if (dataProvider.getGradientColor() != null) {
                 c_4.setShader(new LinearGradient(
-                        buffer.b[j],
-                        buffer.b[j + 3],
-                        buffer.b[j],
-                        buffer.b[j + 1],
+                        buffer.buffer[j],
+                        buffer.buffer[j + 3],
+                        buffer.buffer[j],
+                        buffer.buffer[j + 1],
                         dataProvider.getGradientColor().getStartColor(), dataProvider.getGradientColor().getEndColor(), Shader.TileMode.MIRROR));
             }
             if (dataProvider.getGradientColors() != null) {
                 GradientColor gradient = dataProvider.getGradientColors().get(index % dataProvider.getGradientColors().size());
                 c_4.setShader(new LinearGradient(
-                        buffer.b[j],
-                        buffer.b[j + 3],
-                        buffer.b[j],
-                        buffer.b[j + 1],
+                        buffer.buffer[j],
+                        buffer.buffer[j + 3],
+                        buffer.buffer[j],
+                        buffer.buffer[j + 1],
                         gradient.getStartColor(), gradient.getEndColor(), Shader.TileMode.MIRROR));
             }
-            float left = buffer.b[j];
-            float top = buffer.b[j + 1];
-            float right = buffer.b[j + 2];
-            float bottom = buffer.b[j + 3];
+            float left = buffer.buffer[j];
+            float top = buffer.buffer[j + 1];
+            float right = buffer.buffer[j + 2];
+            float bottom = buffer.buffer[j + 3];
 
             RectF rectF = new RectF(left, top, right, bottom);
             // Bottom corners stay square so the bar sits flat on the axis.
@@ -130,10 +131,10 @@ public class RoundedBarRenderer extends b {
             // The border is drawn after the fill so the stroke stays on top. It only happens when
             // the border width is above zero.
             if (drawBorder) {
-                left = buffer.b[j];
-                top = buffer.b[j + 1];
-                right = buffer.b[j + 2];
-                bottom = buffer.b[j + 3];
+                left = buffer.buffer[j];
+                top = buffer.buffer[j + 1];
+                right = buffer.buffer[j + 2];
+                bottom = buffer.buffer[j + 3];
 
                 rectF = new RectF(left, top, right, bottom);
 

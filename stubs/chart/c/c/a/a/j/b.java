@@ -9,6 +9,7 @@ import java.util.List;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.buffer.BarBuffer;
 import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
@@ -21,7 +22,7 @@ public abstract class b {
     public final Paint i = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint j = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** One buffer per data set, filled anew on each draw. */
-    public c.c.a.a.a.a[] h;
+    public BarBuffer[] h;
 
     public b(BarDataProvider chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
         this.f = chart;
@@ -32,9 +33,9 @@ public abstract class b {
 
     public void drawData(Canvas canvas) {
         List<IBarDataSet> dataSets = f.getBarData().dataSets;
-        h = new c.c.a.a.a.a[dataSets.size()];
+        h = new BarBuffer[dataSets.size()];
         for (int index = 0; index < dataSets.size(); index++) {
-            h[index] = new c.c.a.a.a.a(dataSets.get(index).getEntryCount() * 4, dataSets.size(), false);
+            h[index] = new BarBuffer(dataSets.get(index).getEntryCount() * 4, dataSets.size(), false);
             j(canvas, dataSets.get(index), index);
         }
     }
