@@ -53,7 +53,7 @@ class RoundedBarRendererTest {
         chart.layout(0, 0, 120, 120)
         val canvas = RecordingCanvas()
         chart.draw(canvas)
-        return renderer.h[0].buffer to canvas
+        return renderer.mBarBuffers[0].buffer to canvas
     }
 
     private fun assertOnePathPerBarInside(buffer: FloatArray, canvas: RecordingCanvas) {

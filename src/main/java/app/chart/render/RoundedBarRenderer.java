@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 
 import com.github.mikephil.charting.data.BarEntry;
-import c.c.a.a.j.b;
+import com.github.mikephil.charting.renderer.BarChartRenderer;
 import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.utils.ViewPortHandler;
@@ -22,7 +22,7 @@ import com.github.mikephil.charting.model.GradientColor;
  * Draws bars with only the top corners rounded, optionally over a full-height rounded background
  * per entry and under a rounded border.
  */
-public class RoundedBarRenderer extends b {
+public class RoundedBarRenderer extends BarChartRenderer {
 
     public RectF barRect = new RectF();
     public int cornerRadius;
@@ -32,19 +32,19 @@ public class RoundedBarRenderer extends b {
     }
 
     @Override
-    public void j(Canvas c, IBarDataSet dataProvider, int indexSet) {
-        Transformer trans = f.getTransformer(dataProvider.getAxisDependency());
-        this.j.setColor(dataProvider.getBarBorderColor());
-        this.j.setStrokeWidth(Utils.convertDpToPixel(dataProvider.getBarBorderWidth()));
+    public void drawDataSet(Canvas c, IBarDataSet dataProvider, int indexSet) {
+        Transformer trans = mChart.getTransformer(dataProvider.getAxisDependency());
+        this.mBarBorderPaint.setColor(dataProvider.getBarBorderColor());
+        this.mBarBorderPaint.setStrokeWidth(Utils.convertDpToPixel(dataProvider.getBarBorderWidth()));
 
-        i.setColor(dataProvider.getBarShadowColor());
+        mShadowPaint.setColor(dataProvider.getBarShadowColor());
         final boolean drawBorder = dataProvider.getBarBorderWidth() > 0.f;
-        final float phaseX = b.getPhaseX();
-        final float phaseY = b.getPhaseY();
-        if (f.isDrawBarShadowEnabled()) {
-            i.setColor(dataProvider.getBarShadowColor());
+        final float phaseX = mAnimator.getPhaseX();
+        final float phaseY = mAnimator.getPhaseY();
+        if (mChart.isDrawBarShadowEnabled()) {
+            mShadowPaint.setColor(dataProvider.getBarShadowColor());
 
-            float barWidth = f.getBarData().getBarWidth() / 2f;
+            float barWidth = mChart.getBarData().getBarWidth() / 2f;
             int sampleBarWidth;
 
             sampleBarWidth = (int) (dataProvider.getEntryCount() * phaseX);
@@ -65,39 +65,39 @@ public class RoundedBarRenderer extends b {
                 trans.rectValueToPixel(barRect);
                 // Bars before the visible range are skipped. The loop stops at the first bar past
                 // it, because bars are in x order.
-                if (!a_4.isInBoundsLeft(barRect.right)) continue;
-                if (!a_4.isInBoundsRight(barRect.left)) break;
+                if (!mViewPortHandler.isInBoundsLeft(barRect.right)) continue;
+                if (!mViewPortHandler.isInBoundsRight(barRect.left)) break;
                 // The background fills the full content height rather than the entry's value.
-                barRect.top = a_4.getContentRect().top;
-                barRect.bottom = a_4.getContentRect().bottom;
-                c.drawRoundRect(barRect, cornerRadius, cornerRadius, i);
+                barRect.top = mViewPortHandler.getContentRect().top;
+                barRect.bottom = mViewPortHandler.getContentRect().bottom;
+                c.drawRoundRect(barRect, cornerRadius, cornerRadius, mShadowPaint);
             }
         }
 
-        BarBuffer buffer = h[indexSet];
+        BarBuffer buffer = mBarBuffers[indexSet];
         buffer.phaseX = phaseX;
         buffer.phaseY = phaseY;
-        buffer.inverted = f.isInverted(dataProvider.getAxisDependency());
-        buffer.barWidth = f.getBarData().getBarWidth();
+        buffer.inverted = mChart.isInverted(dataProvider.getAxisDependency());
+        buffer.barWidth = mChart.getBarData().getBarWidth();
         buffer.feed(dataProvider);
         trans.pointValuesToPixel(buffer.buffer);
         final boolean isSingleColor = dataProvider.getColors().size() == 1;
         if (isSingleColor) {
-            c_4.setColor(dataProvider.getColor());
+            mRenderPaint.setColor(dataProvider.getColor());
         }
         // buffer.buffer holds four floats per bar: left, top, right, bottom.
         for (int j = 0; j < buffer.buffer.length; j += 4) {
-            if (!a_4.isInBoundsLeft(buffer.buffer[j + 2]))
+            if (!mViewPortHandler.isInBoundsLeft(buffer.buffer[j + 2]))
                 continue;
-            if (!a_4.isInBoundsRight(buffer.buffer[j]))
+            if (!mViewPortHandler.isInBoundsRight(buffer.buffer[j]))
                 break;
             // Bar number from the float offset. For example, j = 8 is bar 2.
             final int index = j >> 2;
             if (!isSingleColor) {
-                c_4.setColor(dataProvider.getColor(index));
+                mRenderPaint.setColor(dataProvider.getColor(index));
             }
             if (dataProvider.getGradientColor() != null) {
-                c_4.setShader(new LinearGradient(
+                mRenderPaint.setShader(new LinearGradient(
                         buffer.buffer[j],
                         buffer.buffer[j + 3],
                         buffer.buffer[j],
@@ -106,7 +106,7 @@ public class RoundedBarRenderer extends b {
             }
             if (dataProvider.getGradientColors() != null) {
                 GradientColor gradient = dataProvider.getGradientColors().get(index % dataProvider.getGradientColors().size());
-                c_4.setShader(new LinearGradient(
+                mRenderPaint.setShader(new LinearGradient(
                         buffer.buffer[j],
                         buffer.buffer[j + 3],
                         buffer.buffer[j],
@@ -127,7 +127,7 @@ public class RoundedBarRenderer extends b {
 
             Path path = createRoundedRectPath(rectF, cornerRadius, cornerRadius, topLeft, topRight, bottomRight, bottomLeft);
 
-            c.drawPath(path, c_4);
+            c.drawPath(path, mRenderPaint);
             // The border is drawn after the fill so the stroke stays on top. It only happens when
             // the border width is above zero.
             if (drawBorder) {
@@ -139,7 +139,7 @@ public class RoundedBarRenderer extends b {
                 rectF = new RectF(left, top, right, bottom);
 
                 path = createRoundedRectPath(rectF, cornerRadius, cornerRadius, topLeft, topRight, bottomRight, bottomLeft);
-                c.drawPath(path, this.j);
+                c.drawPath(path, this.mBarBorderPaint);
             }
         }
     }

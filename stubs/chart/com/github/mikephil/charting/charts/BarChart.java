@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import c.c.a.a.j.b;
+import com.github.mikephil.charting.renderer.BarChartRenderer;
 import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
@@ -24,7 +24,7 @@ public class BarChart extends Chart implements BarDataProvider {
     private final YAxis axisRight = new YAxis();
     private final XAxis xAxis = new XAxis();
     private BarData data;
-    private b renderer;
+    private BarChartRenderer renderer;
     private boolean fitBars;
 
     public BarChart(Context context, AttributeSet attrs) {
@@ -44,11 +44,11 @@ public class BarChart extends Chart implements BarDataProvider {
         return data;
     }
 
-    public b getRenderer() {
+    public BarChartRenderer getRenderer() {
         return renderer;
     }
 
-    public void setRenderer(b renderer) {
+    public void setRenderer(BarChartRenderer renderer) {
         this.renderer = renderer;
     }
 
