@@ -41,7 +41,7 @@ class RoundedBarRendererTest {
     private fun draw(y0: Float, y1: Float, phaseY: Float, inverted: Boolean): Pair<FloatArray, RecordingCanvas> {
         val context = RuntimeEnvironment.getApplication()
         val chart = object : BarChart(context, null) {
-            override fun a(axis: YAxis.AxisDependency?) = inverted
+            override fun isInverted(axis: YAxis.AxisDependency?) = inverted
         }
         val dataSet = BarDataSet(listOf(BarEntry(0f, y0), BarEntry(1f, y1)), "bars")
         dataSet.colors = listOf(0xffe57373.toInt(), 0xff81c784.toInt())
@@ -53,7 +53,7 @@ class RoundedBarRendererTest {
         chart.layout(0, 0, 120, 120)
         val canvas = RecordingCanvas()
         chart.draw(canvas)
-        return renderer.h[0].buffer to canvas
+        return renderer.mBarBuffers[0].buffer to canvas
     }
 
     private fun assertOnePathPerBarInside(buffer: FloatArray, canvas: RecordingCanvas) {

@@ -6,52 +6,55 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import c.c.a.a.d.c_2;
-import c.c.a.a.j.b;
-import c.c.a.a.k.f;
-import c.c.a.a.k.g;
-import c.c.a.a.k.h;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.renderer.BarChartRenderer;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.buffer.BarBuffer;
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.model.GradientColor;
 
 /**
  * Draws bars with only the top corners rounded, optionally over a full-height rounded background
  * per entry and under a rounded border.
  */
-public class RoundedBarRenderer extends b {
+public class RoundedBarRenderer extends BarChartRenderer {
 
     public RectF barRect = new RectF();
     public int cornerRadius;
 
-    public RoundedBarRenderer(c.c.a.a.g.a.a chart, ChartAnimator animator, h viewPortHandler) {
+    public RoundedBarRenderer(BarDataProvider chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
         super(chart, animator, viewPortHandler);
     }
 
     @Override
-    public void j(Canvas c, c.c.a.a.g.b.a dataProvider, int indexSet) {
-        f trans = f.c(dataProvider.I());
-        this.j.setColor(dataProvider.l0());
-        this.j.setStrokeWidth(g.d(dataProvider.m()));
+    public void drawDataSet(Canvas c, IBarDataSet dataProvider, int indexSet) {
+        Transformer trans = mChart.getTransformer(dataProvider.getAxisDependency());
+        this.mBarBorderPaint.setColor(dataProvider.getBarBorderColor());
+        this.mBarBorderPaint.setStrokeWidth(Utils.convertDpToPixel(dataProvider.getBarBorderWidth()));
 
-        i.setColor(dataProvider.l());
-        final boolean drawBorder = dataProvider.m() > 0.f;
-        final float phaseX = b.getPhaseX();
-        final float phaseY = b.getPhaseY();
-        if (f.b()) {
-            i.setColor(dataProvider.l());
+        mShadowPaint.setColor(dataProvider.getBarShadowColor());
+        final boolean drawBorder = dataProvider.getBarBorderWidth() > 0.f;
+        final float phaseX = mAnimator.getPhaseX();
+        final float phaseY = mAnimator.getPhaseY();
+        if (mChart.isDrawBarShadowEnabled()) {
+            mShadowPaint.setColor(dataProvider.getBarShadowColor());
 
-            float barWidth = f.getBarData().j / 2f;
+            float barWidth = mChart.getBarData().getBarWidth() / 2f;
             int sampleBarWidth;
 
-            sampleBarWidth = (int) (dataProvider.M() * phaseX);
+            sampleBarWidth = (int) (dataProvider.getEntryCount() * phaseX);
             float left, right;
             // The loop count shrinks with phaseX during an animation and never exceeds the entry
             // count.
-            for (int j = 0, count = (int) Math.min(Math.ceil(sampleBarWidth), dataProvider.M()); j < count; j++) {
-                c_2 e1 = (c_2) dataProvider.a0(j);
+            for (int j = 0, count = (int) Math.min(Math.ceil(sampleBarWidth), dataProvider.getEntryCount()); j < count; j++) {
+                BarEntry e1 = (BarEntry) dataProvider.getEntryForIndex(j);
 
-                left = e1.p;
+                left = e1.getX();
                 // Background bar spans the entry's x value plus and minus half the bar width. For
                 // example, x = 3 with width 0.8 gives 2.6 to 3.4 before transformation.
                 right = left + barWidth;
@@ -59,61 +62,61 @@ public class RoundedBarRenderer extends b {
 
                 barRect.left = left;
                 barRect.right = right;
-                trans.h(barRect);
+                trans.rectValueToPixel(barRect);
                 // Bars before the visible range are skipped. The loop stops at the first bar past
                 // it, because bars are in x order.
-                if (!a_4.e(barRect.right)) continue;
-                if (!a_4.f(barRect.left)) break;
+                if (!mViewPortHandler.isInBoundsLeft(barRect.right)) continue;
+                if (!mViewPortHandler.isInBoundsRight(barRect.left)) break;
                 // The background fills the full content height rather than the entry's value.
-                barRect.top = a_4.b.top;
-                barRect.bottom = a_4.b.bottom;
-                c.drawRoundRect(barRect, cornerRadius, cornerRadius, i);
+                barRect.top = mViewPortHandler.getContentRect().top;
+                barRect.bottom = mViewPortHandler.getContentRect().bottom;
+                c.drawRoundRect(barRect, cornerRadius, cornerRadius, mShadowPaint);
             }
         }
 
-        c.c.a.a.a.a buffer = h[indexSet];
-        buffer.c = phaseX;
-        buffer.d = phaseY;
-        buffer.f = f.a(dataProvider.I());
-        buffer.g = f.getBarData().j;
-        buffer.b(dataProvider);
-        trans.e(buffer.b);
-        final boolean isSingleColor = dataProvider.e0().size() == 1;
+        BarBuffer buffer = mBarBuffers[indexSet];
+        buffer.phaseX = phaseX;
+        buffer.phaseY = phaseY;
+        buffer.inverted = mChart.isInverted(dataProvider.getAxisDependency());
+        buffer.barWidth = mChart.getBarData().getBarWidth();
+        buffer.feed(dataProvider);
+        trans.pointValuesToPixel(buffer.buffer);
+        final boolean isSingleColor = dataProvider.getColors().size() == 1;
         if (isSingleColor) {
-            c_4.setColor(dataProvider.R());
+            mRenderPaint.setColor(dataProvider.getColor());
         }
-        // buffer.b holds four floats per bar: left, top, right, bottom.
-        for (int j = 0; j < buffer.b.length; j += 4) {
-            if (!a_4.e(buffer.b[j + 2]))
+        // buffer.buffer holds four floats per bar: left, top, right, bottom.
+        for (int j = 0; j < buffer.buffer.length; j += 4) {
+            if (!mViewPortHandler.isInBoundsLeft(buffer.buffer[j + 2]))
                 continue;
-            if (!a_4.f(buffer.b[j]))
+            if (!mViewPortHandler.isInBoundsRight(buffer.buffer[j]))
                 break;
             // Bar number from the float offset. For example, j = 8 is bar 2.
             final int index = j >> 2;
             if (!isSingleColor) {
-                c_4.setColor(dataProvider.v0(index));
+                mRenderPaint.setColor(dataProvider.getColor(index));
             }
-            if (dataProvider.C() != null) {
-                c_4.setShader(new LinearGradient(
-                        buffer.b[j],
-                        buffer.b[j + 3],
-                        buffer.b[j],
-                        buffer.b[j + 1],
-                        dataProvider.C().getStartColor(), dataProvider.C().getEndColor(), Shader.TileMode.MIRROR));
+            if (dataProvider.getGradientColor() != null) {
+                mRenderPaint.setShader(new LinearGradient(
+                        buffer.buffer[j],
+                        buffer.buffer[j + 3],
+                        buffer.buffer[j],
+                        buffer.buffer[j + 1],
+                        dataProvider.getGradientColor().getStartColor(), dataProvider.getGradientColor().getEndColor(), Shader.TileMode.MIRROR));
             }
-            if (dataProvider.j() != null) {
-                GradientColor gradient = dataProvider.j().get(index % dataProvider.j().size());
-                c_4.setShader(new LinearGradient(
-                        buffer.b[j],
-                        buffer.b[j + 3],
-                        buffer.b[j],
-                        buffer.b[j + 1],
+            if (dataProvider.getGradientColors() != null) {
+                GradientColor gradient = dataProvider.getGradientColors().get(index % dataProvider.getGradientColors().size());
+                mRenderPaint.setShader(new LinearGradient(
+                        buffer.buffer[j],
+                        buffer.buffer[j + 3],
+                        buffer.buffer[j],
+                        buffer.buffer[j + 1],
                         gradient.getStartColor(), gradient.getEndColor(), Shader.TileMode.MIRROR));
             }
-            float left = buffer.b[j];
-            float top = buffer.b[j + 1];
-            float right = buffer.b[j + 2];
-            float bottom = buffer.b[j + 3];
+            float left = buffer.buffer[j];
+            float top = buffer.buffer[j + 1];
+            float right = buffer.buffer[j + 2];
+            float bottom = buffer.buffer[j + 3];
 
             RectF rectF = new RectF(left, top, right, bottom);
             // Bottom corners stay square so the bar sits flat on the axis.
@@ -124,19 +127,19 @@ public class RoundedBarRenderer extends b {
 
             Path path = createRoundedRectPath(rectF, cornerRadius, cornerRadius, topLeft, topRight, bottomRight, bottomLeft);
 
-            c.drawPath(path, c_4);
+            c.drawPath(path, mRenderPaint);
             // The border is drawn after the fill so the stroke stays on top. It only happens when
             // the border width is above zero.
             if (drawBorder) {
-                left = buffer.b[j];
-                top = buffer.b[j + 1];
-                right = buffer.b[j + 2];
-                bottom = buffer.b[j + 3];
+                left = buffer.buffer[j];
+                top = buffer.buffer[j + 1];
+                right = buffer.buffer[j + 2];
+                bottom = buffer.buffer[j + 3];
 
                 rectF = new RectF(left, top, right, bottom);
 
                 path = createRoundedRectPath(rectF, cornerRadius, cornerRadius, topLeft, topRight, bottomRight, bottomLeft);
-                c.drawPath(path, this.j);
+                c.drawPath(path, this.mBarBorderPaint);
             }
         }
     }

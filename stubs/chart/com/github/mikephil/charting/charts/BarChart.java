@@ -6,23 +6,25 @@ import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import c.c.a.a.j.b;
-import c.c.a.a.k.f;
-import c.c.a.a.k.h;
+import com.github.mikephil.charting.renderer.BarChartRenderer;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
-public class BarChart extends Chart implements c.c.a.a.g.a.a {
-    private final h viewPortHandler = new h();
+public class BarChart extends Chart implements BarDataProvider {
+    private final ViewPortHandler viewPortHandler = new ViewPortHandler();
     private final RectF viewPortOffsets = new RectF();
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
     private final XAxis xAxis = new XAxis();
     private BarData data;
-    private b renderer;
+    private BarChartRenderer renderer;
     private boolean fitBars;
 
     public BarChart(Context context, AttributeSet attrs) {
@@ -42,15 +44,15 @@ public class BarChart extends Chart implements c.c.a.a.g.a.a {
         return data;
     }
 
-    public b getRenderer() {
+    public BarChartRenderer getRenderer() {
         return renderer;
     }
 
-    public void setRenderer(b renderer) {
+    public void setRenderer(BarChartRenderer renderer) {
         this.renderer = renderer;
     }
 
-    public h getViewPortHandler() {
+    public ViewPortHandler getViewPortHandler() {
         return viewPortHandler;
     }
 
@@ -84,12 +86,12 @@ public class BarChart extends Chart implements c.c.a.a.g.a.a {
 
     // Nothing turns on background bars or inverts an axis.
     @Override
-    public boolean b() {
+    public boolean isDrawBarShadowEnabled() {
         return false;
     }
 
     @Override
-    public boolean a(YAxis.AxisDependency axis) {
+    public boolean isInverted(YAxis.AxisDependency axis) {
         return false;
     }
 
@@ -98,25 +100,25 @@ public class BarChart extends Chart implements c.c.a.a.g.a.a {
      * fitted); y spans zero and every value.
      */
     @Override
-    public f c(YAxis.AxisDependency axis) {
+    public Transformer getTransformer(YAxis.AxisDependency axis) {
         float xMin = Float.MAX_VALUE, xMax = -Float.MAX_VALUE, yMin = 0f, yMax = 0f;
         for (IBarDataSet dataSet : data.dataSets) {
-            for (int index = 0; index < dataSet.M(); index++) {
-                c.c.a.a.d.c entry = dataSet.a0(index);
-                xMin = Math.min(xMin, entry.p);
-                xMax = Math.max(xMax, entry.p);
-                yMin = Math.min(yMin, entry.n);
-                yMax = Math.max(yMax, entry.n);
+            for (int index = 0; index < dataSet.getEntryCount(); index++) {
+                BarEntry entry = dataSet.getEntryForIndex(index);
+                xMin = Math.min(xMin, entry.getX());
+                xMax = Math.max(xMax, entry.getX());
+                yMin = Math.min(yMin, entry.getY());
+                yMax = Math.max(yMax, entry.getY());
             }
         }
-        float side = fitBars ? data.j / 2f : 0.5f;
-        return new f(viewPortHandler.b, xMin - side, xMax + side, yMin, yMax > yMin ? yMax : yMin + 1f, a(axis));
+        float side = fitBars ? data.getBarWidth() / 2f : 0.5f;
+        return new Transformer(viewPortHandler.getContentRect(), xMin - side, xMax + side, yMin, yMax > yMin ? yMax : yMin + 1f, isInverted(axis));
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         if (data == null || renderer == null) return;
-        viewPortHandler.b.set(viewPortOffsets.left, viewPortOffsets.top,
+        viewPortHandler.getContentRect().set(viewPortOffsets.left, viewPortOffsets.top,
                 getWidth() - viewPortOffsets.right, getHeight() - viewPortOffsets.bottom);
         renderer.drawData(canvas);
     }
