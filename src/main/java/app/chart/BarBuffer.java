@@ -27,14 +27,14 @@ public class BarBuffer {
 
     }
 
-    public void fillBuffer(IBarDataSet dataProvider) {
+    public void fillBuffer(IBarDataSet dataSet) {
         // phaseX below 1 animates by taking only the first share of entries, e.g. 10 entries at
         // 0.5 fills 5 bars.
-        float size = dataProvider.getEntryCount() * phaseX;
+        float size = dataSet.getEntryCount() * phaseX;
         float barWidthHalf = barWidth / 2.0f;
 
         for(int i = 0; i < size; i++) {
-            BarEntry e = dataProvider.getEntryForIndex(i);
+            BarEntry e = dataSet.getEntryForIndex(i);
             // A null entry adds no bar, so later bars move up in the buffer.
             if (e == null)
                 continue;

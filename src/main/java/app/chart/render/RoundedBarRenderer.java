@@ -32,27 +32,27 @@ public class RoundedBarRenderer extends BarChartRenderer {
     }
 
     @Override
-    public void drawDataSet(Canvas c, IBarDataSet dataProvider, int indexSet) {
-        Transformer trans = mChart.getTransformer(dataProvider.getAxisDependency());
-        this.mBarBorderPaint.setColor(dataProvider.getBarBorderColor());
-        this.mBarBorderPaint.setStrokeWidth(Utils.convertDpToPixel(dataProvider.getBarBorderWidth()));
+    public void drawDataSet(Canvas c, IBarDataSet dataSet, int indexSet) {
+        Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
+        this.mBarBorderPaint.setColor(dataSet.getBarBorderColor());
+        this.mBarBorderPaint.setStrokeWidth(Utils.convertDpToPixel(dataSet.getBarBorderWidth()));
 
-        mShadowPaint.setColor(dataProvider.getBarShadowColor());
-        final boolean drawBorder = dataProvider.getBarBorderWidth() > 0.f;
+        mShadowPaint.setColor(dataSet.getBarShadowColor());
+        final boolean drawBorder = dataSet.getBarBorderWidth() > 0.f;
         final float phaseX = mAnimator.getPhaseX();
         final float phaseY = mAnimator.getPhaseY();
         if (mChart.isDrawBarShadowEnabled()) {
-            mShadowPaint.setColor(dataProvider.getBarShadowColor());
+            mShadowPaint.setColor(dataSet.getBarShadowColor());
 
             float barWidth = mChart.getBarData().getBarWidth() / 2f;
             int sampleBarWidth;
 
-            sampleBarWidth = (int) (dataProvider.getEntryCount() * phaseX);
+            sampleBarWidth = (int) (dataSet.getEntryCount() * phaseX);
             float left, right;
             // The loop count shrinks with phaseX during an animation and never exceeds the entry
             // count.
-            for (int j = 0, count = (int) Math.min(Math.ceil(sampleBarWidth), dataProvider.getEntryCount()); j < count; j++) {
-                BarEntry e1 = (BarEntry) dataProvider.getEntryForIndex(j);
+            for (int j = 0, count = (int) Math.min(Math.ceil(sampleBarWidth), dataSet.getEntryCount()); j < count; j++) {
+                BarEntry e1 = dataSet.getEntryForIndex(j);
 
                 left = e1.getX();
                 // Background bar spans the entry's x value plus and minus half the bar width. For
@@ -77,13 +77,13 @@ public class RoundedBarRenderer extends BarChartRenderer {
         BarBuffer buffer = mBarBuffers[indexSet];
         buffer.phaseX = phaseX;
         buffer.phaseY = phaseY;
-        buffer.inverted = mChart.isInverted(dataProvider.getAxisDependency());
+        buffer.inverted = mChart.isInverted(dataSet.getAxisDependency());
         buffer.barWidth = mChart.getBarData().getBarWidth();
-        buffer.feed(dataProvider);
+        buffer.feed(dataSet);
         trans.pointValuesToPixel(buffer.buffer);
-        final boolean isSingleColor = dataProvider.getColors().size() == 1;
+        final boolean isSingleColor = dataSet.getColors().size() == 1;
         if (isSingleColor) {
-            mRenderPaint.setColor(dataProvider.getColor());
+            mRenderPaint.setColor(dataSet.getColor());
         }
         // buffer.buffer holds four floats per bar: left, top, right, bottom.
         for (int j = 0; j < buffer.buffer.length; j += 4) {
@@ -94,18 +94,18 @@ public class RoundedBarRenderer extends BarChartRenderer {
             // Bar number from the float offset. For example, j = 8 is bar 2.
             final int index = j >> 2;
             if (!isSingleColor) {
-                mRenderPaint.setColor(dataProvider.getColor(index));
+                mRenderPaint.setColor(dataSet.getColor(index));
             }
-            if (dataProvider.getGradientColor() != null) {
+            if (dataSet.getGradientColor() != null) {
                 mRenderPaint.setShader(new LinearGradient(
                         buffer.buffer[j],
                         buffer.buffer[j + 3],
                         buffer.buffer[j],
                         buffer.buffer[j + 1],
-                        dataProvider.getGradientColor().getStartColor(), dataProvider.getGradientColor().getEndColor(), Shader.TileMode.MIRROR));
+                        dataSet.getGradientColor().getStartColor(), dataSet.getGradientColor().getEndColor(), Shader.TileMode.MIRROR));
             }
-            if (dataProvider.getGradientColors() != null) {
-                GradientColor gradient = dataProvider.getGradientColors().get(index % dataProvider.getGradientColors().size());
+            if (dataSet.getGradientColors() != null) {
+                GradientColor gradient = dataSet.getGradientColors().get(index % dataSet.getGradientColors().size());
                 mRenderPaint.setShader(new LinearGradient(
                         buffer.buffer[j],
                         buffer.buffer[j + 3],
@@ -149,8 +149,8 @@ public class RoundedBarRenderer extends BarChartRenderer {
      * the top-right corner and runs counter-clockwise.
      */
     public final Path createRoundedRectPath(RectF rectF, float rx, float ry, boolean topLeft, boolean topRight, boolean bottomRight, boolean bottomLeft) {
-        float widthdepth = rectF.top;
-        float lengthdepth = rectF.left;
+        float top = rectF.top;
+        float left = rectF.left;
         float right = rectF.right;
         float bottom = rectF.bottom;
 
@@ -158,8 +158,8 @@ public class RoundedBarRenderer extends BarChartRenderer {
         // Negative radii are treated as zero.
         float radx = rx < 0f ? 0f : rx;
         float rady = ry < 0f ? 0f : ry;
-        float width = right - lengthdepth;
-        float height = bottom - widthdepth;
+        float width = right - left;
+        float height = bottom - top;
 
         // Radii are capped at half the side. For example, width 20 with rx 15 gives radx 10 and
         // cwidth 0, so the top becomes a full arc.
@@ -170,7 +170,7 @@ public class RoundedBarRenderer extends BarChartRenderer {
         float cwidth = width - 2f * radx;
         float cheight = height - 2f * rady;
 
-        path.moveTo(right, widthdepth + rady);
+        path.moveTo(right, top + rady);
 
         if (topRight) {
             path.rQuadTo(0f, -rady, -radx, -rady);
