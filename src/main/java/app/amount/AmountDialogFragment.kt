@@ -33,7 +33,7 @@ class AmountDialogFragment : BottomSheetDialogFragment() {
 
     lateinit var binding: FragmentAmountDialogBinding
 
-    private val tag = "AmountDialogFragment"
+    private val logTag = "AmountDialogFragment"
 
     private val viewModel: AmountViewModel by viewModels {
         val dao = (activity!!.application as BaseApplication).database.transactionDao()
@@ -135,7 +135,7 @@ class AmountDialogFragment : BottomSheetDialogFragment() {
                 viewModel.insert(newTransaction) { (activity!!.application as BaseApplication).backupHelper().addRecordsToTransaction(); dismiss() }
             }
         } catch (t: Throwable) {
-            Log.e(tag, "saveOrEdit(): try-catch", t)
+            Log.e(logTag, "saveOrEdit(): try-catch", t)
         }
     }
 

@@ -16,14 +16,12 @@ public final class DateSelectedListener implements MaterialPickerOnPositiveButto
     public final MaterialDatePicker picker;
 
     @Override
-    public void onPositiveButtonClick(Long obj) {
+    public void onPositiveButtonClick(Long selection) {
         // The selection argument is unused; the time is read back from the picker itself.
-        Long selection = (Long) obj;
         Long time = (Long) this.picker.getSelection();
         // With no selection the fragment's date is left unchanged.
         if (time != null) {
             long millis = time.longValue();
-            AmountDialogFragment amountDialogFragment = this.fragment;
             Intrinsics.checkNotNullParameter("yyyy-MM-dd", "dateFormat");
             // Locale.US keeps the digits ASCII whatever the device locale, e.g. "2021-03-05"
             // instead of localised numerals.
@@ -35,12 +33,12 @@ public final class DateSelectedListener implements MaterialPickerOnPositiveButto
             calendar.setTimeInMillis(millis);
             String format = formatter.format(calendar.getTime());
             Intrinsics.checkNotNullExpressionValue(format, "formatter.format(calendar.time)");
-            amountDialogFragment.setDate(format);
+            this.fragment.setDate(format);
         }
     }
 
-    public DateSelectedListener(AmountDialogFragment amountDialogFragment, MaterialDatePicker MaterialDatePicker) {
-        this.fragment = amountDialogFragment;
-        this.picker = MaterialDatePicker;
+    public DateSelectedListener(AmountDialogFragment fragment, MaterialDatePicker picker) {
+        this.fragment = fragment;
+        this.picker = picker;
     }
 }

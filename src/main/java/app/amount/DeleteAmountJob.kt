@@ -14,13 +14,12 @@ class DeleteAmountJob(
     private val onSuccess: () -> Unit
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        // The name cofroutineDeleteTransaction is kept as is; join waits for completion but does
-        // not rethrow a failure.
-        val cofroutineDeleteTransaction = scope.async {
+        // join waits for completion but does not rethrow a failure.
+        val deleteJob = scope.async {
             viewModel.transactionRepository.transactionDao.delete(transaction)
         }
         // Wait for the delete to finish before reporting success
-        cofroutineDeleteTransaction.join()
+        deleteJob.join()
 
         onSuccess()
     }
