@@ -51,16 +51,16 @@ class MenuDialogFragment : BottomSheetDialogFragment()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
     {
-        val fragView = inflater.inflate(R.layout.fragment_menu_dialog, container, false)
-        val switchOne: SwitchMaterial = fragView.requireChild(R.id.switch_fingerprint)
-        val switchTwo: SwitchMaterial = fragView.requireChild(R.id.switch_theme)
-        val labelOne: TextView = fragView.requireChild(R.id.txt_privacy)
-        val labelTwo: TextView = fragView.requireChild(R.id.txt_terms)
-        val labelThree: TextView = fragView.requireChild(R.id.txt_version)
+        val root = inflater.inflate(R.layout.fragment_menu_dialog, container, false)
+        val switchFingerprint: SwitchMaterial = root.requireChild(R.id.switch_fingerprint)
+        val switchTheme: SwitchMaterial = root.requireChild(R.id.switch_theme)
+        val txtPrivacy: TextView = root.requireChild(R.id.txt_privacy)
+        val txtTerms: TextView = root.requireChild(R.id.txt_terms)
+        val txtVersion: TextView = root.requireChild(R.id.txt_version)
         // The inflated root must be a LinearLayout, or this cast throws.
-        binding = SettingsBinding(fragView as LinearLayout, switchOne, switchTwo, labelOne, labelTwo, labelThree)
+        binding = SettingsBinding(root as LinearLayout, switchFingerprint, switchTheme, txtPrivacy, txtTerms, txtVersion)
 
-        return fragView
+        return root
     }
 
     /**

@@ -10,8 +10,8 @@ import android.provider.Settings;
 public final class SettingsClickListener implements DialogInterface.OnClickListener {
     public final MenuDialogFragment fragment;
 
-    public SettingsClickListener(MenuDialogFragment f) {
-        fragment = f;
+    public SettingsClickListener(MenuDialogFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

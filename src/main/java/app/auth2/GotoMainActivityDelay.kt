@@ -19,13 +19,13 @@ suspend fun SplashActivity.gotoMainActivityWithDelay(millis: Long) {
     }
 
     // Forward a link received with the launching intent to the main screen
-    this.intent?.let { intent1 ->
-        intent1.extras?.let {
+    this.intent?.let { launchIntent ->
+        launchIntent.extras?.let { extras ->
             // Only a non-blank link is forwarded.
-            if (!it.getString("url_link").isNullOrBlank())
+            if (!extras.getString("url_link").isNullOrBlank())
                 intent.putExtra(
                     "url_link",
-                    it.getString("url_link")!!
+                    extras.getString("url_link")!!
                 )
         }
     }

@@ -21,7 +21,7 @@ public final class SplashProceedListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Both tasks are launched independently, so the first-run task is not awaited before the
         // main activity opens.
-        SplashViewModel viewModel = (SplashViewModel) owner.activity.viewModelDelegate.getValue();
+        SplashViewModel viewModel = owner.activity.viewModelDelegate.getValue();
         CoroutineHelpers.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new FirstRunTask(viewModel), 3, null);
         SplashActivity activity = owner.activity;
         // A delay of 0 opens the main activity at once, unlike the biometric path which waits 500
