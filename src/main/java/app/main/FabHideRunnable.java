@@ -15,10 +15,9 @@ public final class FabHideRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity mainActivity = this.activity;
         // Grows the add button by half its size over 200 ms rather than shrinking it; the tag is
         // cleared only once the animation ends.
-        mainActivity.getBinding().fabAdd.animate().scaleXBy(0.5f).scaleYBy(0.5f).setDuration(200).withEndAction(new Runnable() {
+        this.activity.getBinding().fabAdd.animate().scaleXBy(0.5f).scaleYBy(0.5f).setDuration(200).withEndAction(new Runnable() {
             @Override
             public final void run() {
                 ImageButton fabAdd = FabHideRunnable.this.activity.getBinding().fabAdd;

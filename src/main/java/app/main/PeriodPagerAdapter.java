@@ -21,13 +21,13 @@ public final class PeriodPagerAdapter extends FragmentStateAdapter {
     public List<String> dates;
     public final UserPref userPref;
 
-    public PeriodPagerAdapter(FragmentActivity fragmentActivity, List<String> list, UserPref userPref2) {
+    public PeriodPagerAdapter(FragmentActivity fragmentActivity, List<String> dates, UserPref userPref) {
         super(fragmentActivity);
         Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
-        Intrinsics.checkNotNullParameter(list, "list");
-        Intrinsics.checkNotNullParameter(userPref2, "userPref");
-        this.dates = list;
-        this.userPref = userPref2;
+        Intrinsics.checkNotNullParameter(dates, "list");
+        Intrinsics.checkNotNullParameter(userPref, "userPref");
+        this.dates = dates;
+        this.userPref = userPref;
     }
 
     @Override

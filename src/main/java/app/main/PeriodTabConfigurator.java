@@ -17,40 +17,40 @@ public final class PeriodTabConfigurator implements TabLayoutMediator.TabConfigu
     public final List dates;
     public final UserPref userPref;
 
-    public PeriodTabConfigurator(UserPref userPref2, MainActivity mainActivity, List list) {
-        this.userPref = userPref2;
-        this.dates = list;
+    public PeriodTabConfigurator(UserPref userPref, MainActivity mainActivity, List dates) {
+        this.userPref = userPref;
+        this.dates = dates;
     }
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         try {
-            SimpleDateFormat simpleDateFormat;
+            SimpleDateFormat targetFormat;
             Intrinsics.checkNotNullParameter(tab, "tab");
             // The tab keeps the raw yyyy-MM-dd string as its tag, while the text shown is the
             // reformatted label.
             tab.setTag(this.dates.get(position));
-            String str = this.userPref.period;
-            String str2 = (String) this.dates.get(position);
-            Intrinsics.checkNotNullParameter(str, "period");
-            Intrinsics.checkNotNullParameter(str2, "date");
-            SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+            String period = this.userPref.period;
+            String date = (String) this.dates.get(position);
+            Intrinsics.checkNotNullParameter(period, "period");
+            Intrinsics.checkNotNullParameter(date, "date");
+            SimpleDateFormat originalFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             // The period string picks the label form: "%Y-%m-%d" gives "05 Mar 2024", "%Y-%m"
             // gives "March 2024", and anything else gives only the year.
-            if (Intrinsics.areEqual(str, "%Y-%m-%d")) {
-                simpleDateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.US);
-            } else if (Intrinsics.areEqual(str, "%Y-%m")) {
-                simpleDateFormat = new SimpleDateFormat("MMMM yyyy", Locale.US);
+            if (Intrinsics.areEqual(period, "%Y-%m-%d")) {
+                targetFormat = new SimpleDateFormat("dd MMM yyyy", Locale.US);
+            } else if (Intrinsics.areEqual(period, "%Y-%m")) {
+                targetFormat = new SimpleDateFormat("MMMM yyyy", Locale.US);
             } else {
-                simpleDateFormat = new SimpleDateFormat("yyyy", Locale.US);
+                targetFormat = new SimpleDateFormat("yyyy", Locale.US);
             }
             // Every date is parsed as yyyy-MM-dd whatever the period; a string that does not match
             // throws ParseException, which is rethrown unchanged.
-            Date parse = simpleDateFormat2.parse(str2);
-            Intrinsics.checkNotNull(parse);
-            String format = simpleDateFormat.format(parse);
-            Intrinsics.checkNotNullExpressionValue(format, "targetFormat.format(originalFormat.parse(date)!!)");
-            tab.setText(format);
+            Date parsedDate = originalFormat.parse(date);
+            Intrinsics.checkNotNull(parsedDate);
+            String label = targetFormat.format(parsedDate);
+            Intrinsics.checkNotNullExpressionValue(label, "targetFormat.format(originalFormat.parse(date)!!)");
+            tab.setText(label);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -23,20 +23,20 @@ public final class ReportViewModel extends ViewModel {
     public final MutableLiveData<String> period = new MutableLiveData<>();
     public final TransactionDaoHolder repository;
 
-    public ReportViewModel(TransactionDaoHolder transactionDaoHolder) {
-        Intrinsics.checkNotNullParameter(transactionDaoHolder, "transactionRepository");
-        this.repository = transactionDaoHolder;
+    public ReportViewModel(TransactionDaoHolder transactionRepository) {
+        Intrinsics.checkNotNullParameter(transactionRepository, "transactionRepository");
+        this.repository = transactionRepository;
         MutableLiveData<String> periodSource = this.period;
         // Runs on each new period value and returns the DAO's dates for it as LiveData.
         Function switchFunction = new Function() {
             @Override
-            public Object apply(Object obj) {
-                String index = (String) obj;
-                Intrinsics.checkNotNullParameter(index, "index");
+            public Object apply(Object value) {
+                String period = (String) value;
+                Intrinsics.checkNotNullParameter(period, "index");
                 TransactionDaoHolder repository = ReportViewModel.this.repository;
                 repository.getClass();
-                Intrinsics.checkNotNullParameter(index, "period");
-                return FlowLiveDataConversions.asLiveData(repository.transactionDao.getDates(index));
+                Intrinsics.checkNotNullParameter(period, "period");
+                return FlowLiveDataConversions.asLiveData(repository.transactionDao.getDates(period));
             }
         };
         LiveData<List<String>> mediator = Transformations.switchMap(periodSource, switchFunction);
