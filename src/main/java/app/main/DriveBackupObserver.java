@@ -12,23 +12,21 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DriveBackupObserver<T> implements Observer {
     public final MainActivity.BackupCheck listener;
 
-    public DriveBackupObserver(MainActivity.BackupCheck listener2) {
-        this.listener = listener2;
+    public DriveBackupObserver(MainActivity.BackupCheck listener) {
+        this.listener = listener;
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        Boolean bool = (Boolean) obj;
-        Intrinsics.checkNotNullExpressionValue(bool, "it");
+    public final void onChanged(Object value) {
+        Boolean restoreAvailable = (Boolean) value;
+        Intrinsics.checkNotNullExpressionValue(restoreAvailable, "it");
         // Only a true value opens the backup screen; false is ignored and a null value fails the
         // check above.
-        if (bool.booleanValue()) {
-            MainActivity.BackupCheck listener2 = this.listener;
-            MainActivity mainActivity = listener2.activity;
+        if (restoreAvailable.booleanValue()) {
+            MainActivity mainActivity = this.listener.activity;
             mainActivity.getClass();
             Intent intent = new Intent(mainActivity.getApplicationContext(), DriveBackupActivity.class);
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             mainActivity.startActivity(intent);
         }
     }

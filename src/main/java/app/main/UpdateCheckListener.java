@@ -3,6 +3,8 @@ package app.main;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.mayank.financerecords.MainActivity;
 
 public final class UpdateCheckListener<ResultT> implements OnSuccessListener {
@@ -13,12 +15,11 @@ public final class UpdateCheckListener<ResultT> implements OnSuccessListener {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         // The success result is cast unchecked, so a value of any other type fails here with
         // ClassCastException.
-        AppUpdateInfo info = (AppUpdateInfo) obj;
-        // 2: an update is available; 0: the flexible update type
-        if (info.updateAvailability() == 2 && info.isUpdateTypeAllowed(0)) {
+        AppUpdateInfo info = (AppUpdateInfo) result;
+        if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
             // mask 28: the last three arguments take their default values
             MainActivity.startUpdate(this.activity, true, info, false, 0, 0, 28);
         }
