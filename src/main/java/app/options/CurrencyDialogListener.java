@@ -30,22 +30,19 @@ public final class CurrencyDialogListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialog, int which) {
         // The last entry lets the user type a custom currency
         if (which == currencies.length - 1) {
-            final OptionsDialog f = fragment;
             MaterialAlertDialogBuilder builder;
-            FragmentActivity activity = f.getActivity();
+            FragmentActivity activity = fragment.getActivity();
             // Without an attached activity no dialog can be built, so the tap is ignored.
             if (activity != null) {
                 builder = new MaterialAlertDialogBuilder(activity);
-                activity = f.getActivity();
+                activity = fragment.getActivity();
                 LayoutInflater inflater;
                 View view = (activity == null || (inflater = activity.getLayoutInflater()) == null) ? null : inflater.inflate(R.layout.dialog_custom_currency, null);
                 // Input may be null when inflation failed; the custom listener then stores
                 // nothing.
                 final EditText input = view != null ? (EditText) view.findViewById(R.id.edit_currency) : null;
                 builder.setView(view);
-                DialogInterface.OnClickListener listener = new CustomCurrencyListener(input, f);
-                String title = "Done";
-                builder.setPositiveButton(title, listener);
+                builder.setPositiveButton("Done", new CustomCurrencyListener(input, fragment));
                 builder.create().show();
             }
         } else {
@@ -53,7 +50,7 @@ public final class CurrencyDialogListener implements DialogInterface.OnClickList
             Intrinsics.checkNotNullExpressionValue(currency, "currencies[which]");
             // Keeps only the text before the first space, so an entry such as "USD Dollar" stores
             // "USD".
-            fragment.getViewModel().setCurrency((String) StringsKt.split(currency, new String[]{" "}, false, 0).get(0));
+            fragment.getViewModel().setCurrency(StringsKt.split(currency, new String[]{" "}, false, 0).get(0));
             fragment.refreshView();
         }
     }
