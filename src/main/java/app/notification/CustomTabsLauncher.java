@@ -32,7 +32,7 @@ public final class CustomTabsLauncher {
     public static final void openCustomTab(Context context, String url) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(url, "url");
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         // The OR forces full alpha, so the toolbar color is always opaque.
         Integer toolbarColor = ContextCompat.getColor(context, R.color.green) | 0xff000000;
         // a custom tab needs the session extra, even without a session
@@ -40,7 +40,7 @@ public final class CustomTabsLauncher {
             Bundle sessionBundle = new Bundle();
             // From API 18 Bundle.putBinder exists; older versions need the hidden putIBinder
             // method through reflection.
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 sessionBundle.putBinder("android.support.customtabs.extra.SESSION", null);
             } else {
                 // The method lookup is tried only once; putIBinderFetched records that it was attempted, even if
