@@ -36,8 +36,7 @@ class AmountDialogFragment : BottomSheetDialogFragment() {
     private val logTag = "AmountDialogFragment"
 
     private val viewModel: AmountViewModel by viewModels {
-        val dao = (activity!!.application as BaseApplication).database.transactionDao()
-        ViewModelFactory(TransactionDaoHolder(dao))
+        ViewModelFactory(TransactionDaoHolder((activity!!.application as BaseApplication).database.transactionDao()))
     }
 
     private var category: Category? = null
@@ -96,8 +95,7 @@ class AmountDialogFragment : BottomSheetDialogFragment() {
                     picker.show(fragment.activity!!.supportFragmentManager, picker.toString())
                     // The listener is added after show, so it only reacts to the positive button
                     // of this picker.
-                    val listener = DateSelectedListener(fragment, picker)
-                    picker.addOnPositiveButtonClickListener(listener)
+                    picker.addOnPositiveButtonClickListener(DateSelectedListener(fragment, picker))
                 }
                 3 -> {
                     fragment.saveOrEdit()
@@ -172,8 +170,7 @@ class AmountDialogFragment : BottomSheetDialogFragment() {
                 // below handles.
                 binding.btnSave.isEnabled = false
                 binding.chipCategory.text = category!!.name.capitalize(Locale.ROOT)
-                val context = requireContext()
-                val drawable = AppCompatResources.getDrawable(context, R.drawable.ic_bullet)!!
+                val drawable = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_bullet)!!
                 DrawableCompat.setTint(DrawableCompat.wrap(drawable.mutate()), Color.parseColor(category!!.color))
                 binding.chipCategory.chipIcon = drawable
                 binding.chipCategory.setOnClickListener(ClickHandler(0, this))
@@ -193,16 +190,14 @@ class AmountDialogFragment : BottomSheetDialogFragment() {
                         deleteRequested = true
                         saveOrEdit()
                     }
-                    val hostActivity = activity!!
-                    val builder = MaterialAlertDialogBuilder(hostActivity)
+                    val builder = MaterialAlertDialogBuilder(activity!!)
                     builder.setMessage("Are you sure to delete?")
                     builder.setPositiveButton("Confirm", CallbackDismissListener(action))
                     builder.setNegativeButton("Cancel", DismissOnClickListener.INSTANCE)
                     builder.create().show()
                 }
                 binding.chipCategory.text = transaction!!.category.name.capitalize(Locale.ROOT)
-                val context = requireContext()
-                val drawable = AppCompatResources.getDrawable(context, R.drawable.ic_bullet)!!
+                val drawable = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_bullet)!!
                 DrawableCompat.setTint(DrawableCompat.wrap(drawable.mutate()), Color.parseColor(transaction!!.category.color))
                 binding.chipCategory.chipIcon = drawable
             }

@@ -19,10 +19,8 @@ class ClearRecordsAction(private val fragment: AmountDialogFragment) : () -> Uni
     }
 
     private fun clearRecords() {
-        val application = fragment.activity!!.application as BaseApplication
-        val backup = application.backupHelper()
         // No further step is wanted after the reload, so an empty action is passed.
-        backup.clearAndAddRecordsToTransaction(onComplete = NoOpAction)
+        (fragment.activity!!.application as BaseApplication).backupHelper().clearAndAddRecordsToTransaction(onComplete = NoOpAction)
         fragment.dismiss()
     }
 }

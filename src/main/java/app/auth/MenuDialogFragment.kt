@@ -29,8 +29,7 @@ class MenuDialogFragment : BottomSheetDialogFragment()
      */
     val viewModel: AuthViewModel by viewModels({ this },
         factoryProducer = {
-            val repo = (activity?.application as BaseApplication).userPreferencesRepository
-            AuthViewModelFactory(repo)
+            AuthViewModelFactory((activity?.application as BaseApplication).userPreferencesRepository)
         }
     )
 

@@ -23,9 +23,7 @@ class OptionsDialog : BottomSheetDialogFragment() {
      * cast of a null application fails.
      */
     val viewModel: OptionsViewModel by viewModels({ requireActivity() }) {
-        val application = activity?.application as BaseApplication
-        val pref = application.userPreferencesRepository
-        SettingsViewModelFactory(pref)
+        SettingsViewModelFactory((activity?.application as BaseApplication).userPreferencesRepository)
     }
 
     var binding: RadioGroupBinding? = null
