@@ -16,7 +16,7 @@ public final class CallbackDismissListener implements DialogInterface.OnClickLis
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         this.callback.invoke();
         dialog.dismiss();
     }

@@ -10,7 +10,7 @@ public final class DismissOnClickListener implements DialogInterface.OnClickList
     public static final DismissOnClickListener INSTANCE = new DismissOnClickListener();
 
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 }

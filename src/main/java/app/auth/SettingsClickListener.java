@@ -15,7 +15,7 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int id) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Opens the system settings screen
         fragment.startActivity(new Intent(Settings.ACTION_SETTINGS));
     }

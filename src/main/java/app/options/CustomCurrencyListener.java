@@ -16,7 +16,7 @@ public final class CustomCurrencyListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int id) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Empty or missing input keeps the previous currency.
         if (input != null &&  input.getText().toString().length() > 0) {
             fragment.getViewModel().setCurrency(input.getText().toString());
