@@ -20,9 +20,8 @@ public final class BiometricCallback extends BiometricPrompt.AuthenticationCallb
     @Override
     public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
         Intrinsics.checkNotNullParameter(result, "result");
-        SplashActivity activity = this.activity;
         // Waits 500 ms before opening the main activity.
-        CoroutineHelpers.launch(activity.coroutineScope, null, null, new GotoMainActivityTask(activity, 500L), 3, null);
+        CoroutineHelpers.launch(this.activity.coroutineScope, null, null, new GotoMainActivityTask(this.activity, 500L), 3, null);
     }
 
     public BiometricCallback(SplashActivity activity) {
