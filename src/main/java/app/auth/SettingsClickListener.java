@@ -10,12 +10,12 @@ import android.provider.Settings;
 public final class SettingsClickListener implements DialogInterface.OnClickListener {
     public final MenuDialogFragment fragment;
 
-    public SettingsClickListener(MenuDialogFragment f) {
-        fragment = f;
+    public SettingsClickListener(MenuDialogFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int id) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Opens the system settings screen
         fragment.startActivity(new Intent(Settings.ACTION_SETTINGS));
     }
