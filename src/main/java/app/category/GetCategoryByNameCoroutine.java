@@ -28,9 +28,9 @@ public final class GetCategoryByNameCoroutine extends SuspendLambda implements F
     public final Function1 onResult;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows the failure if the incoming result carries one, before any work starts.
-        CoroutineHelpers.throwOnFailure(obj);
+        CoroutineHelpers.throwOnFailure(result);
         CategoryRepository categoryRepository = this.viewModel.repository.getCategoryRepository();
         String categoryName = this.name;
         Intrinsics.checkNotNullParameter(categoryName, "name");
@@ -47,20 +47,20 @@ public final class GetCategoryByNameCoroutine extends SuspendLambda implements F
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Continuation completion = (Continuation) obj2;
+    public final Object invoke(Object receiver, Object continuation) {
+        Continuation completion = (Continuation) continuation;
         Intrinsics.checkNotNullParameter(completion, "completion");
-        GetCategoryByNameCoroutine getCategoryByNameCoroutine = new GetCategoryByNameCoroutine(this.viewModel, this.name, this.onResult, completion);
-        getCategoryByNameCoroutine.scope = (CoroutineScope) obj;
+        GetCategoryByNameCoroutine coroutine = new GetCategoryByNameCoroutine(this.viewModel, this.name, this.onResult, completion);
+        coroutine.scope = (CoroutineScope) receiver;
         Unit unit = Unit.INSTANCE;
         CoroutineHelpers.throwOnFailure(unit);
-        CategoryRepository categoryRepository = getCategoryByNameCoroutine.viewModel.repository.getCategoryRepository();
-        String categoryName = getCategoryByNameCoroutine.name;
+        CategoryRepository categoryRepository = coroutine.viewModel.repository.getCategoryRepository();
+        String categoryName = coroutine.name;
         Intrinsics.checkNotNullParameter(categoryName, "name");
         final Category category = categoryRepository.categoryDao.getCategoryByName(categoryName);
-        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(getCategoryByNameCoroutine.viewModel);
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(coroutine.viewModel);
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-        CoroutineHelpers.launch(viewModelScope, Dispatchers.getMain(), null, getCategoryByNameCoroutine.new PostCategoryResultCoroutine(category, null), 2, null);
+        CoroutineHelpers.launch(viewModelScope, Dispatchers.getMain(), null, coroutine.new PostCategoryResultCoroutine(category, null), 2, null);
         return unit;
     }
 
@@ -73,11 +73,11 @@ public final class GetCategoryByNameCoroutine extends SuspendLambda implements F
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object receiver, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
-        GetCategoryByNameCoroutine getCategoryByNameCoroutine = new GetCategoryByNameCoroutine(this.viewModel, this.name, this.onResult, completion);
-        getCategoryByNameCoroutine.scope = (CoroutineScope) obj;
-        return (Continuation<Unit>) (Continuation) getCategoryByNameCoroutine;
+        GetCategoryByNameCoroutine coroutine = new GetCategoryByNameCoroutine(this.viewModel, this.name, this.onResult, completion);
+        coroutine.scope = (CoroutineScope) receiver;
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 
     @DebugMetadata(c = "com.mayank.financerecords.categories.CategoryViewModel$getCategoryByName$1$1", f = "CategoryViewModel.kt", l = {}, m = "invokeSuspend")
@@ -86,13 +86,13 @@ public final class GetCategoryByNameCoroutine extends SuspendLambda implements F
         private final Category category;
 
         @Override
-        public final Object invoke(Object obj, Object obj2) {
-            Continuation completion = (Continuation) obj2;
+        public final Object invoke(Object receiver, Object continuation) {
+            Continuation completion = (Continuation) continuation;
             Intrinsics.checkNotNullParameter(completion, "completion");
             GetCategoryByNameCoroutine outer = GetCategoryByNameCoroutine.this;
             Category result = this.category;
             completion.getContext();
-            CoroutineScope coroutineScope = (CoroutineScope) obj;
+            CoroutineScope coroutineScope = (CoroutineScope) receiver;
             Unit unit = Unit.INSTANCE;
             CoroutineHelpers.throwOnFailure(unit);
             // The callback receives the category exactly as found, including null.
@@ -101,18 +101,18 @@ public final class GetCategoryByNameCoroutine extends SuspendLambda implements F
         }
 
         @Override
-        public final Object invokeSuspend(Object obj) {
-            CoroutineHelpers.throwOnFailure(obj);
+        public final Object invokeSuspend(Object result) {
+            CoroutineHelpers.throwOnFailure(result);
             GetCategoryByNameCoroutine.this.onResult.invoke(this.category);
             return Unit.INSTANCE;
         }
 
         @Override
-        public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        public final Continuation<Unit> create(Object receiver, Continuation<?> completion) {
             Intrinsics.checkNotNullParameter(completion, "completion");
-            PostCategoryResultCoroutine postCategoryResultCoroutine = new PostCategoryResultCoroutine(this.category, completion);
-            postCategoryResultCoroutine.scope = (CoroutineScope) obj;
-            return (Continuation<Unit>) (Continuation) postCategoryResultCoroutine;
+            PostCategoryResultCoroutine coroutine = new PostCategoryResultCoroutine(this.category, completion);
+            coroutine.scope = (CoroutineScope) receiver;
+            return (Continuation<Unit>) (Continuation) coroutine;
         }
 
         PostCategoryResultCoroutine(Category category, Continuation completion) {

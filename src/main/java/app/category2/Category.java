@@ -40,15 +40,15 @@ public final class Category implements Parcelable {
       return (((((this.name != null ? this.name.hashCode() : 0) * 31 + (this.type != null ? this.type.hashCode() : 0)) * 31 + (this.color != null ? this.color.hashCode() : 0)) * 31 + this.categoryId) * 31 + (this.categorySynced ? 1 : 0));
    }
 
-   public boolean equals(Object thiss) {
-      if(thiss instanceof Category){
-      return Intrinsics.areEqual(this.name, ((Category)thiss).name)
-           && Intrinsics.areEqual(this.type, ((Category)thiss).type)
-           && Intrinsics.areEqual(this.color, ((Category)thiss).color)
-           && this.categoryId == ((Category)thiss).categoryId
-           && this.categorySynced == ((Category)thiss).categorySynced;
+   public boolean equals(Object other) {
+      if(other instanceof Category){
+      return Intrinsics.areEqual(this.name, ((Category)other).name)
+           && Intrinsics.areEqual(this.type, ((Category)other).type)
+           && Intrinsics.areEqual(this.color, ((Category)other).color)
+           && this.categoryId == ((Category)other).categoryId
+           && this.categorySynced == ((Category)other).categorySynced;
    }else{
-       return super.equals(thiss);
+       return super.equals(other);
       }
    }
 

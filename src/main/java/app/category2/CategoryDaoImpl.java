@@ -286,11 +286,11 @@ public CategoryDaoImpl(RoomDatabase database) {
   }
 
   @Override
-  public Object getCategoryById(final int categoryID, final Continuation<? super Category> continuation) {
+  public Object getCategoryById(final int categoryId, final Continuation<? super Category> continuation) {
     final String _sql = "SELECT * FROM category_table WHERE categoryId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, categoryID);
+    _statement.bindLong(_argIndex, categoryId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Category>() {
       @Override

@@ -30,10 +30,10 @@ public final class AddCategoryHandler extends Lambda<Unit> implements Function1<
     public final AddCategoryDialog fragment;
 
     @Override
-    public Unit invoke(Object obj) {
-        Category it = (Category) obj;
+    public Unit invoke(Object result) {
+        Category existing = (Category) result;
         AddCategoryDialog dialogFragment = this.fragment;
-        if (it == null) {
+        if (existing == null) {
             FragmentAddCategoryDialogBinding searchBinding = dialogFragment.binding;
             if (searchBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

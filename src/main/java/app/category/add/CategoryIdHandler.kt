@@ -7,10 +7,10 @@ import com.mayank.financerecords.BaseApplication
  * category backup, then dismisses, and the dismiss opens the amount dialog.
  */
 class CategoryIdHandler(val owner: AddCategoryDialog) : (Long) -> Unit {
-    override fun invoke(p1: Long) {
+    override fun invoke(id: Long) {
 
         // Ids are kept as Int, so the Long is narrowed and a value above Int.MAX_VALUE would wrap.
-        owner.category?.categoryId = p1.toInt()
+        owner.category?.categoryId = id.toInt()
         (owner.requireActivity().application as BaseApplication).backupHelper().addRecordsToCategory()
         owner.dismiss()
     }

@@ -49,12 +49,12 @@ public final class ColorAdapter extends RecyclerView.Adapter {
     public static final class ColorViewHolder extends RecyclerView.ViewHolder {
         public final ImageView swatch;
 
-        public ColorViewHolder(View view) {
-            super(view);
-            Intrinsics.checkNotNullParameter(view, "itemView");
-            View findViewById = view.findViewById(R.id.img_color);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.img_color)");
-            this.swatch = (ImageView) findViewById;
+        public ColorViewHolder(View itemView) {
+            super(itemView);
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
+            View swatchView = itemView.findViewById(R.id.img_color);
+            Intrinsics.checkNotNullExpressionValue(swatchView, "itemView.findViewById(R.id.img_color)");
+            this.swatch = (ImageView) swatchView;
         }
     }
 
@@ -63,11 +63,11 @@ public final class ColorAdapter extends RecyclerView.Adapter {
         ColorViewHolder holder = (ColorViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         ImageView imageView = holder.swatch;
-        Context context2 = this.context;
+        Context context = this.context;
         String color = colors[position];
-        Intrinsics.checkNotNullParameter(context2, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(color, "color");
-        Drawable drawable = AppCompatResources.getDrawable(context2, R.drawable.ic_bullet);
+        Drawable drawable = AppCompatResources.getDrawable(context, R.drawable.ic_bullet);
         Intrinsics.checkNotNull(drawable);
         // The bullet drawable is tinted per swatch; parseColor throws if a colour string is not a
         // valid colour.
@@ -79,11 +79,11 @@ public final class ColorAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.color_list_item, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare…list_item, parent, false)");
-        return new ColorViewHolder(inflate);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.color_list_item, parent, false);
+        Intrinsics.checkNotNullExpressionValue(itemView, "LayoutInflater.from(pare…list_item, parent, false)");
+        return new ColorViewHolder(itemView);
     }
 
     @Override

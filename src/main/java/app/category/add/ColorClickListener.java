@@ -17,8 +17,8 @@ public final class ColorClickListener implements View.OnClickListener {
         this.adapter.notifyDataSetChanged();
     }
 
-    public ColorClickListener(ColorAdapter ColorAdapter, ColorAdapter.ColorViewHolder ColorViewHolder) {
-        this.adapter = ColorAdapter;
-        this.holder = ColorViewHolder;
+    public ColorClickListener(ColorAdapter adapter, ColorAdapter.ColorViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
     }
 }

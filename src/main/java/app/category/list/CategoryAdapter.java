@@ -40,22 +40,22 @@ public final class CategoryAdapter extends ListAdapter {
      */
     public static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
         @Override
-        public boolean areContentsTheSame(Object obj, Object obj2) {
-            Category category = (Category) obj;
-            Category category2 = (Category) obj2;
-            Intrinsics.checkNotNullParameter(category, "oldItem");
-            Intrinsics.checkNotNullParameter(category2, "newItem");
-            return Intrinsics.areEqual(category.name, category2.name) && Intrinsics.areEqual(category.type, category2.type) && Intrinsics.areEqual(category.color, category2.color);
+        public boolean areContentsTheSame(Object oldObject, Object newObject) {
+            Category oldItem = (Category) oldObject;
+            Category newItem = (Category) newObject;
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem.name, newItem.name) && Intrinsics.areEqual(oldItem.type, newItem.type) && Intrinsics.areEqual(oldItem.color, newItem.color);
         }
 
         @Override
-        public boolean areItemsTheSame(Object obj, Object obj2) {
-            Category category = (Category) obj;
-            Category category2 = (Category) obj2;
-            Intrinsics.checkNotNullParameter(category, "oldItem");
-            Intrinsics.checkNotNullParameter(category2, "newItem");
+        public boolean areItemsTheSame(Object oldObject, Object newObject) {
+            Category oldItem = (Category) oldObject;
+            Category newItem = (Category) newObject;
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Identity check, so a fresh list of equal copies is treated as all new items.
-            return category == category2;
+            return oldItem == newItem;
         }
     };
     public Context context;
@@ -85,12 +85,12 @@ public final class CategoryAdapter extends ListAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
-        CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
-        Intrinsics.checkNotNullParameter(categoryViewHolder, "holder");
+        CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Reads the currently submitted list held by the base list adapter.
         final Category category = (Category) getItem(position);
 
-        Chip chip = categoryViewHolder.binding.chipCategory;
+        Chip chip = holder.binding.chipCategory;
         Intrinsics.checkNotNullExpressionValue(chip, "holder.binding.chipCategory");
         // The close icon is cleared first because holders are reused from edit-mode rows.
         chip.setCloseIconVisible(false);
@@ -98,72 +98,72 @@ public final class CategoryAdapter extends ListAdapter {
 
         // an empty name marks the trailing "Add" entry
         if (name.length() == 0) {
-            Chip chip2 = categoryViewHolder.binding.chipCategory;
-            Intrinsics.checkNotNullExpressionValue(chip2, "holder.binding.chipCategory");
-            Context context2 = this.context;
+            Chip addIconChip = holder.binding.chipCategory;
+            Intrinsics.checkNotNullExpressionValue(addIconChip, "holder.binding.chipCategory");
+            Context context = this.context;
             // context is set in h; binding before any holder is created throws.
-            if (context2 != null) {
-                chip2.setChipIcon(ContextCompat.getDrawable(context2, R.drawable.ic_add));
-                Chip chip3 = categoryViewHolder.binding.chipCategory;
-                Intrinsics.checkNotNullExpressionValue(chip3, "holder.binding.chipCategory");
-                chip3.setText("Add");
-                categoryViewHolder.binding.chipCategory.setOnClickListener(new AddCategoryClickListener(this));
+            if (context != null) {
+                addIconChip.setChipIcon(ContextCompat.getDrawable(context, R.drawable.ic_add));
+                Chip addTextChip = holder.binding.chipCategory;
+                Intrinsics.checkNotNullExpressionValue(addTextChip, "holder.binding.chipCategory");
+                addTextChip.setText("Add");
+                holder.binding.chipCategory.setOnClickListener(new AddCategoryClickListener(this));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
 
-        Chip chip4 = categoryViewHolder.binding.chipCategory;
-        Intrinsics.checkNotNullExpressionValue(chip4, "holder.binding.chipCategory");
-        Context context3 = this.context;
-        if (context3 != null) {
+        Chip iconChip = holder.binding.chipCategory;
+        Intrinsics.checkNotNullExpressionValue(iconChip, "holder.binding.chipCategory");
+        Context context = this.context;
+        if (context != null) {
             String color = category.color;
-            Intrinsics.checkNotNullParameter(context3, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(color, "color");
-            Drawable drawable = AppCompatResources.getDrawable(context3, R.drawable.ic_bullet);
+            Drawable drawable = AppCompatResources.getDrawable(context, R.drawable.ic_bullet);
             Intrinsics.checkNotNull(drawable);
             DrawableCompat.setTint(DrawableCompat.wrap(drawable.mutate()), Color.parseColor(color));
-            chip4.setChipIcon(drawable);
+            iconChip.setChipIcon(drawable);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
-        Chip chip5 = categoryViewHolder.binding.chipCategory;
-        Intrinsics.checkNotNullExpressionValue(chip5, "holder.binding.chipCategory");
+        Chip textChip = holder.binding.chipCategory;
+        Intrinsics.checkNotNullExpressionValue(textChip, "holder.binding.chipCategory");
         String categoryName = category.name;
         Locale locale = Locale.ROOT;
         Intrinsics.checkNotNullExpressionValue(locale, "Locale.ROOT");
 
         // Display name is capitalised with Locale.ROOT; stored names are lower case.
         String capitalize = StringsKt.capitalize(categoryName, locale);
-        chip5.setText(capitalize);
+        textChip.setText(capitalize);
         if (this.editMode) {
             // In edit mode the chip body is unclickable so only the close icon acts, via mode 0
             // (remove).
-            categoryViewHolder.binding.chipCategory.setOnClickListener(null);
-            Chip chip6 = categoryViewHolder.binding.chipCategory;
-            Intrinsics.checkNotNullExpressionValue(chip6, "holder.binding.chipCategory");
-            chip6.setCloseIconVisible(true);
-            categoryViewHolder.binding.chipCategory.setOnCloseIconClickListener(new CategoryClickListener(0, this, category));
+            holder.binding.chipCategory.setOnClickListener(null);
+            Chip closeIconChip = holder.binding.chipCategory;
+            Intrinsics.checkNotNullExpressionValue(closeIconChip, "holder.binding.chipCategory");
+            closeIconChip.setCloseIconVisible(true);
+            holder.binding.chipCategory.setOnCloseIconClickListener(new CategoryClickListener(0, this, category));
             return;
         }
         // Mode 1 reports the tapped category to the click callback.
-        categoryViewHolder.binding.chipCategory.setOnClickListener(new CategoryClickListener(1, this, category));
+        holder.binding.chipCategory.setOnClickListener(new CategoryClickListener(1, this, category));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        Context context2 = viewGroup.getContext();
-        Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Context context = parent.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         // The parent context is kept for later icon tinting in g.
-        this.context = context2;
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.category_list_item, viewGroup, false);
-        if (inflate != null) {
+        this.context = context;
+        View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.category_list_item, parent, false);
+        if (rootView != null) {
             // The same chip view fills both binding slots, so rootView and chipCategory refer to
             // one view.
-            CategoryListItemBinding binding = new CategoryListItemBinding((Chip) inflate, (Chip) inflate);
+            CategoryListItemBinding binding = new CategoryListItemBinding((Chip) rootView, (Chip) rootView);
             Intrinsics.checkNotNullExpressionValue(binding, "CategoryListItemBinding.\u2026.context), parent, false)");
             return new CategoryViewHolder(binding);
         }
@@ -180,14 +180,14 @@ public final class CategoryAdapter extends ListAdapter {
         if (type != null) {
             this.filterType = type;
         }
-        List list2 = new ArrayList();
-        for (Object obj : list) {
-            if (Intrinsics.areEqual(((Category) obj).type, this.filterType)) {
-                list2.add(obj);
+        List filtered = new ArrayList();
+        for (Object item : list) {
+            if (Intrinsics.areEqual(((Category) item).type, this.filterType)) {
+                filtered.add(item);
             }
         }
-        // Copies the filtered list so the appended placeholder does not touch list2.
-        List categories = CollectionsKt.toMutableList((ArrayList) list2);
+        // Copies the filtered list so the appended placeholder does not touch filtered.
+        List categories = CollectionsKt.toMutableList((ArrayList) filtered);
 
         // The edit button shows only when there are real categories; the placeholder is added
         // afterwards so it never counts.

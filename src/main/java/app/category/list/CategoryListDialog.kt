@@ -66,8 +66,8 @@ class CategoryListDialog : BottomSheetDialogFragment() {
                 1,
                 this
             )
-        ) { editMode ->
-            EditToggleHandler(this).invoke(editMode)
+        ) { hasCategories ->
+            EditToggleHandler(this).invoke(hasCategories)
 
         }
 
@@ -94,12 +94,12 @@ class CategoryListDialog : BottomSheetDialogFragment() {
             categoryList = it
             // Each emission selects the tab that matches categoryType, so the list filter and the
             // selected tab stay in step.
-            val tab = when (categoryType) {
+            val tabIndex = when (categoryType) {
                 "expenses" -> 0
                 else -> 1
             }
             binding.tabs.getTabAt(
-                tab
+                tabIndex
             )?.select()
 
             // Filtering is submitted again here because select() does nothing when the tab is

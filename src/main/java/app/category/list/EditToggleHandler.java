@@ -17,14 +17,14 @@ public final class EditToggleHandler extends Lambda<Unit> implements Function1<O
     public final CategoryListDialog fragment;
 
     @Override
-    public Unit invoke(Object obj) {
-        boolean it = (Boolean) obj;
+    public Unit invoke(Object value) {
+        boolean showEditButton = (Boolean) value;
         TabbedListBinding tabbedListBinding = this.fragment.binding;
         if (tabbedListBinding != null) {
             ToggleButton toggleButton = tabbedListBinding.toggleEdit;
             Intrinsics.checkNotNullExpressionValue(toggleButton, "binding.toggleEdit");
             // 0 is VISIBLE and 8 is GONE, so a hidden toggle takes no space.
-            toggleButton.setVisibility(it ? 0 : 8);
+            toggleButton.setVisibility(showEditButton ? 0 : 8);
             return Unit.INSTANCE;
         }
         // Throws if called before the binding is set.

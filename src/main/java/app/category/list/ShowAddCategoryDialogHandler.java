@@ -19,8 +19,8 @@ public final class ShowAddCategoryDialogHandler extends Lambda<Unit> implements 
     public final CategoryListDialog fragment;
 
     @Override
-    public Unit invoke(Object obj) {
-        String type = (String) obj;
+    public Unit invoke(Object value) {
+        String type = (String) value;
         Intrinsics.checkNotNullParameter(type, "type");
         CategoryListDialog dialogFragment = this.fragment;
         int defaultTab = CategoryListDialog.DEFAULT_TAB;
