@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One-shot preference edit that writes the currency under CURRENCY_KEY and completes.
+ * One-shot preference edit that writes the currency under currencyKey and completes.
  */
 @DebugMetadata(
    c="com.mayank.financerecords.pref.UserPreferencesRepository$setCurrency$2",
@@ -30,7 +30,7 @@ public final class SetCurrencyCoroutine extends SuspendLambda implements Functio
    public final Object invokeSuspend(Object result) {
       // Rethrows if the resumed result is a failure, so the write is skipped.
       CoroutineHelpers.throwOnFailure(result);
-      // Preferences must already be bound by b; otherwise this throws.
+      // Preferences must already be bound by create; otherwise this throws.
       preferences.set(UserPreferencesRepository.currencyKey, currency);
       return Unit.INSTANCE;
    }

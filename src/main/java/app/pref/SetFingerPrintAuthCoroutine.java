@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One-shot preference edit that writes the fingerprint auth flag under FINGERPRINT_AUTH_KEY.
+ * One-shot preference edit that writes the fingerprint auth flag under fingerprintKey.
  */
 @DebugMetadata(
    c="com.mayank.financerecords.pref.UserPreferencesRepository$setFingerPrintAuth$2",
@@ -30,7 +30,7 @@ public final class SetFingerPrintAuthCoroutine extends SuspendLambda implements 
    public final Object invokeSuspend(Object result) {
       // Rethrows if the resumed result is a failure, so the flag is not written.
       CoroutineHelpers.throwOnFailure(result);
-      // Preferences must already be set by b; a null field throws here.
+      // Preferences must already be set by create; a null field throws here.
       preferences.set(UserPreferencesRepository.fingerprintKey, fingerPrintAuth);
       return Unit.INSTANCE;
    }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot preference edit that records whether the first run has been executed, under
- * FIRST_RUN_EXECUTED_KEY.
+ * isFirstRunExecutedKey.
  */
 @DebugMetadata(
    c="com.mayank.financerecords.pref.UserPreferencesRepository$setFirstRunExecuted$2",
@@ -31,7 +31,7 @@ public final class SetFirstRunExecutedCoroutine extends SuspendLambda implements
    public final Object invokeSuspend(Object result) {
       // Rethrows if the resumed result is a failure, so the flag is not written.
       CoroutineHelpers.throwOnFailure(result);
-      // Preferences must already be bound by b; a null field throws here.
+      // Preferences must already be bound by create; a null field throws here.
       preferences.set(UserPreferencesRepository.isFirstRunExecutedKey, firstRunExecuted);
       return Unit.INSTANCE;
    }

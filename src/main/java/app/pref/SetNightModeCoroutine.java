@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One-shot preference edit that writes the night mode flag under NIGHT_MODE_KEY.
+ * One-shot preference edit that writes the night mode flag under isNightModeKey.
  */
 @DebugMetadata(
    c="com.mayank.financerecords.pref.UserPreferencesRepository$setNightMode$2",
@@ -30,7 +30,7 @@ public final class SetNightModeCoroutine extends SuspendLambda implements Functi
    public final Object invokeSuspend(Object result) {
       // Rethrows if the resumed result is a failure, so the flag is not written.
       CoroutineHelpers.throwOnFailure(result);
-      // Preferences must already be bound by b; a null field throws here.
+      // Preferences must already be bound by create; a null field throws here.
       preferences.set(UserPreferencesRepository.isNightModeKey, nightMode);
       return Unit.INSTANCE;
    }

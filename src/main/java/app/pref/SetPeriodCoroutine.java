@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One-shot preference edit that writes the date period pattern under PERIOD_KEY.
+ * One-shot preference edit that writes the date period pattern under periodKey.
  */
 @DebugMetadata(
    c="com.mayank.financerecords.pref.UserPreferencesRepository$setPeriod$2",
@@ -30,7 +30,7 @@ public final class SetPeriodCoroutine extends SuspendLambda implements Function2
    public final Object invokeSuspend(Object result) {
       // Rethrows if the resumed result is a failure, so the pattern is not written.
       CoroutineHelpers.throwOnFailure(result);
-      // Preferences must already be bound by b; a null field throws here.
+      // Preferences must already be bound by create; a null field throws here.
       preferences.set(UserPreferencesRepository.periodKey, period);
       return Unit.INSTANCE;
    }

@@ -71,7 +71,7 @@ public final class AddCategoryHandler extends Lambda<Unit> implements Function1<
             viewModel.getClass();
             Intrinsics.checkNotNullParameter(category, "category");
             Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
-            // Insertion runs on the background dispatcher; SuccessCallback is handed in to be
+            // Insertion runs on the background dispatcher; onSuccess is handed in to be
             // called once it is done.
             CoroutineHelpers.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new InsertCategoryJob(viewModel, category, onSuccess), 2, null);
         } else {

@@ -101,7 +101,7 @@ public final class CategoryAdapter extends ListAdapter {
             Chip addIconChip = holder.binding.chipCategory;
             Intrinsics.checkNotNullExpressionValue(addIconChip, "holder.binding.chipCategory");
             Context context = this.context;
-            // context is set in h; binding before any holder is created throws.
+            // context is set in onCreateViewHolder; binding before any holder is created throws.
             if (context != null) {
                 addIconChip.setChipIcon(ContextCompat.getDrawable(context, R.drawable.ic_add));
                 Chip addTextChip = holder.binding.chipCategory;
@@ -157,7 +157,7 @@ public final class CategoryAdapter extends ListAdapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
-        // The parent context is kept for later icon tinting in g.
+        // The parent context is kept for later icon tinting in onBindViewHolder.
         this.context = context;
         View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.category_list_item, parent, false);
         if (rootView != null) {
@@ -186,7 +186,7 @@ public final class CategoryAdapter extends ListAdapter {
                 filtered.add(item);
             }
         }
-        // Copies the filtered list so the appended placeholder does not touch filtered.
+        // Copies the filtered list so the appended placeholder does not touch the filtered list.
         List categories = CollectionsKt.toMutableList((ArrayList) filtered);
 
         // The edit button shows only when there are real categories; the placeholder is added
