@@ -76,7 +76,7 @@ public final class AddCategoryHandler extends Lambda<Unit> implements Function1<
             CoroutineHelpers.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new InsertCategoryJob(viewModel, category, onSuccess), 2, null);
         } else {
             // Reached when a category with the same lower-cased name was found.
-            Toast.makeText(dialogFragment.getContext(), "This category already exist", 0).show();
+            Toast.makeText(dialogFragment.getContext(), "This category already exist", Toast.LENGTH_SHORT).show();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.category.list;
 
+import android.view.View;
 import android.widget.ToggleButton;
 
 import app.ui.bindings.TabbedListBinding;
@@ -23,8 +24,8 @@ public final class EditToggleHandler extends Lambda<Unit> implements Function1<O
         if (tabbedListBinding != null) {
             ToggleButton toggleButton = tabbedListBinding.toggleEdit;
             Intrinsics.checkNotNullExpressionValue(toggleButton, "binding.toggleEdit");
-            // 0 is VISIBLE and 8 is GONE, so a hidden toggle takes no space.
-            toggleButton.setVisibility(showEditButton ? 0 : 8);
+            // GONE rather than INVISIBLE, so a hidden toggle takes no space.
+            toggleButton.setVisibility(showEditButton ? View.VISIBLE : View.GONE);
             return Unit.INSTANCE;
         }
         // Throws if called before the binding is set.
