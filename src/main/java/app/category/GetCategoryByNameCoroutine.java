@@ -11,7 +11,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.Dispatchers;
@@ -40,7 +39,6 @@ public final class GetCategoryByNameCoroutine extends SuspendLambda implements F
         // The result is posted from a second coroutine in the view model's scope, so it is dropped
         // if the view model is cleared first.
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this.viewModel);
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // the result is handed to the callback on the main dispatcher
         CoroutineHelpers.launch(viewModelScope, Dispatchers.getMain(), null, new PostCategoryResultCoroutine(category, null), 2, null);
         return Unit.INSTANCE;
@@ -59,7 +57,6 @@ public final class GetCategoryByNameCoroutine extends SuspendLambda implements F
         Intrinsics.checkNotNullParameter(categoryName, "name");
         final Category category = categoryRepository.categoryDao.getCategoryByName(categoryName);
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(coroutine.viewModel);
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         CoroutineHelpers.launch(viewModelScope, Dispatchers.getMain(), null, coroutine.new PostCategoryResultCoroutine(category, null), 2, null);
         return unit;
     }
@@ -89,14 +86,11 @@ public final class GetCategoryByNameCoroutine extends SuspendLambda implements F
         public final Object invoke(Object receiver, Object continuation) {
             Continuation completion = (Continuation) continuation;
             Intrinsics.checkNotNullParameter(completion, "completion");
-            GetCategoryByNameCoroutine outer = GetCategoryByNameCoroutine.this;
-            Category result = this.category;
             completion.getContext();
-            CoroutineScope coroutineScope = (CoroutineScope) receiver;
             Unit unit = Unit.INSTANCE;
             CoroutineHelpers.throwOnFailure(unit);
             // The callback receives the category exactly as found, including null.
-            outer.onResult.invoke(result);
+            GetCategoryByNameCoroutine.this.onResult.invoke(this.category);
             return unit;
         }
 

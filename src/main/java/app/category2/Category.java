@@ -84,16 +84,12 @@ public final class Category implements Parcelable {
          Intrinsics.checkNotNull(type);
          String color = parcel.readString();
          Intrinsics.checkNotNull(color);
-         Category category = new Category(name, type, color, parcel.readInt(), parcel.readByte() != (byte)0);
-
-         return category;
+         return new Category(name, type, color, parcel.readInt(), parcel.readByte() != (byte)0);
       }
 
 
       public Object[] newArray(int size) {
-         Category[] array = new Category[size];
-
-         return array;
+         return new Category[size];
       }
    }
 }

@@ -40,13 +40,12 @@ public final class SetCurrencyCoroutine extends SuspendLambda implements Functio
    public final Object invoke(Object value, Object continuation) {
       Continuation completion = (Continuation) continuation;
       Intrinsics.checkNotNullParameter(completion, "completion");
-      String currency = this.currency;
       // Direct path: does the write without creating a bound instance.
       completion.getContext();
       MutablePreferences editedPreferences = (MutablePreferences) value;
       Unit unit = Unit.INSTANCE;
       CoroutineHelpers.throwOnFailure(unit);
-      editedPreferences.set(UserPreferencesRepository.currencyKey, currency);
+      editedPreferences.set(UserPreferencesRepository.currencyKey, this.currency);
       return unit;
    }
 

@@ -40,13 +40,12 @@ public final class SetFingerPrintAuthCoroutine extends SuspendLambda implements 
    public final Object invoke(Object value, Object continuation) {
       Continuation completion = (Continuation) continuation;
       Intrinsics.checkNotNullParameter(completion, "completion");
-      boolean fingerPrintAuth = this.fingerPrintAuth;
       // Direct path: writes to the passed preferences without creating a bound instance.
       completion.getContext();
       MutablePreferences editedPreferences = (MutablePreferences) value;
       Unit unit = Unit.INSTANCE;
       CoroutineHelpers.throwOnFailure(unit);
-      editedPreferences.set(UserPreferencesRepository.fingerprintKey, fingerPrintAuth);
+      editedPreferences.set(UserPreferencesRepository.fingerprintKey, this.fingerPrintAuth);
       return unit;
    }
 

@@ -41,13 +41,12 @@ public final class SetFirstRunExecutedCoroutine extends SuspendLambda implements
    public final Object invoke(Object value, Object continuation) {
       Continuation completion = (Continuation) continuation;
       Intrinsics.checkNotNullParameter(completion, "completion");
-      boolean firstRunExecuted = this.firstRunExecuted;
       // Direct path: performs the same write on the passed preferences without a bound copy.
       completion.getContext();
       MutablePreferences editedPreferences = (MutablePreferences) value;
       Unit unit = Unit.INSTANCE;
       CoroutineHelpers.throwOnFailure(unit);
-      editedPreferences.set(UserPreferencesRepository.isFirstRunExecutedKey, firstRunExecuted);
+      editedPreferences.set(UserPreferencesRepository.isFirstRunExecutedKey, this.firstRunExecuted);
       return unit;
    }
 

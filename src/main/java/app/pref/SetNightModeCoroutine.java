@@ -40,13 +40,12 @@ public final class SetNightModeCoroutine extends SuspendLambda implements Functi
    public final Object invoke(Object value, Object continuation) {
       Continuation completion = (Continuation) continuation;
       Intrinsics.checkNotNullParameter(completion, "completion");
-      boolean nightMode = this.nightMode;
       // Direct path: writes to the passed preferences without creating a bound instance.
       completion.getContext();
       MutablePreferences editedPreferences = (MutablePreferences) value;
       Unit unit = Unit.INSTANCE;
       CoroutineHelpers.throwOnFailure(unit);
-      editedPreferences.set(UserPreferencesRepository.isNightModeKey, nightMode);
+      editedPreferences.set(UserPreferencesRepository.isNightModeKey, this.nightMode);
       return unit;
    }
 

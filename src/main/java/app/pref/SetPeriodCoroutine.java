@@ -40,13 +40,12 @@ public final class SetPeriodCoroutine extends SuspendLambda implements Function2
    public final Object invoke(Object value, Object continuation) {
       Continuation completion = (Continuation) continuation;
       Intrinsics.checkNotNullParameter(completion, "completion");
-      String period = this.period;
       // Direct path: writes to the passed preferences without creating a bound instance.
       completion.getContext();
       MutablePreferences editedPreferences = (MutablePreferences) value;
       Unit unit = Unit.INSTANCE;
       CoroutineHelpers.throwOnFailure(unit);
-      editedPreferences.set(UserPreferencesRepository.periodKey, period);
+      editedPreferences.set(UserPreferencesRepository.periodKey, this.period);
       return unit;
    }
 

@@ -111,13 +111,11 @@ public final class UserPref implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = new StringBuilder();
-        String result = builder.append("UserPref(period=").append(this.period).append(", currency=")
+        return new StringBuilder().append("UserPref(period=").append(this.period).append(", currency=")
                 .append(this.currency).append(", isFingerPrintAuthEnabled=")
                 .append(this.fingerPrintAuth).append(", isNightMode=").append(this.nightMode)
                 .append(", isFirstRunExecuted=").append(this.firstRunExecuted).append(")")
                 .toString();
-        return result;
     }
 
 }

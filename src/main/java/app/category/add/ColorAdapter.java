@@ -62,7 +62,6 @@ public final class ColorAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ColorViewHolder holder = (ColorViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        ImageView imageView = holder.swatch;
         Context context = this.context;
         String color = colors[position];
         Intrinsics.checkNotNullParameter(context, "context");
@@ -72,7 +71,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
         // The bullet drawable is tinted per swatch; parseColor throws if a colour string is not a
         // valid colour.
         DrawableCompat.setTint(DrawableCompat.wrap(drawable.mutate()), Color.parseColor(color));
-        imageView.setImageDrawable(drawable);
+        holder.swatch.setImageDrawable(drawable);
         // Only the selected position gets the border; others clear their background with 0.
         holder.swatch.setBackgroundResource(holder.getAdapterPosition() == selectedIndex ? R.drawable.bg_border : 0);
         holder.swatch.setOnClickListener(new ColorClickListener(this, holder));

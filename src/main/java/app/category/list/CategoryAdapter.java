@@ -136,8 +136,7 @@ public final class CategoryAdapter extends ListAdapter {
         Intrinsics.checkNotNullExpressionValue(locale, "Locale.ROOT");
 
         // Display name is capitalised with Locale.ROOT; stored names are lower case.
-        String capitalize = StringsKt.capitalize(categoryName, locale);
-        textChip.setText(capitalize);
+        textChip.setText(StringsKt.capitalize(categoryName, locale));
         if (this.editMode) {
             // In edit mode the chip body is unclickable so only the close icon acts, via mode 0
             // (remove).
@@ -187,15 +186,14 @@ public final class CategoryAdapter extends ListAdapter {
             }
         }
         // Copies the filtered list so the appended placeholder does not touch the filtered list.
-        List categories = CollectionsKt.toMutableList((ArrayList) filtered);
+        List categories = CollectionsKt.toMutableList(filtered);
 
         // The edit button shows only when there are real categories; the placeholder is added
         // afterwards so it never counts.
-        this.onShowEditButton.invoke(!((ArrayList) categories).isEmpty());
+        this.onShowEditButton.invoke(!categories.isEmpty());
 
         // an empty entry at the end is shown as the "Add" chip
-        ArrayList arrayList = (ArrayList) categories;
-        arrayList.add(new Category("", "", "", 0, false, 24));
+        categories.add(new Category("", "", "", 0, false, 24));
         submitList(categories);
     }
 

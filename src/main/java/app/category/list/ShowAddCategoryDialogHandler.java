@@ -23,7 +23,6 @@ public final class ShowAddCategoryDialogHandler extends Lambda<Unit> implements 
         String type = (String) value;
         Intrinsics.checkNotNullParameter(type, "type");
         CategoryListDialog dialogFragment = this.fragment;
-        int defaultTab = CategoryListDialog.DEFAULT_TAB;
         // The list dialog is dismissed before the add dialog is shown, so the two never stay open
         // together.
         dialogFragment.dismiss();
