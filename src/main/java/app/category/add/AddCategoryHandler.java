@@ -34,12 +34,12 @@ public final class AddCategoryHandler extends Lambda<Unit> implements Function1<
         Category existing = (Category) result;
         AddCategoryDialog dialogFragment = this.fragment;
         if (existing == null) {
-            FragmentAddCategoryDialogBinding searchBinding = dialogFragment.binding;
-            if (searchBinding == null) {
+            FragmentAddCategoryDialogBinding binding = dialogFragment.binding;
+            if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            AppCompatEditText editText = searchBinding.editCategory;
+            AppCompatEditText editText = binding.editCategory;
             Intrinsics.checkNotNullExpressionValue(editText, "binding.editCategory");
             String text = String.valueOf(editText.getText());
             Locale locale = Locale.ROOT;
