@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot preference edit that records whether the first run has been executed, under
- * FIRST_RUN_EXECUTED_KEY.
+ * isFirstRunExecutedKey.
  */
 @DebugMetadata(
    c="com.mayank.financerecords.pref.UserPreferencesRepository$setFirstRunExecuted$2",
@@ -31,7 +31,7 @@ public final class SetFirstRunExecutedCoroutine extends SuspendLambda implements
    public final Object invokeSuspend(Object result) {
       // Rethrows if the resumed result is a failure, so the flag is not written.
       CoroutineHelpers.throwOnFailure(result);
-      // Preferences must already be bound by b; a null field throws here.
+      // Preferences must already be bound by create; a null field throws here.
       preferences.set(UserPreferencesRepository.isFirstRunExecutedKey, firstRunExecuted);
       return Unit.INSTANCE;
    }
@@ -41,13 +41,12 @@ public final class SetFirstRunExecutedCoroutine extends SuspendLambda implements
    public final Object invoke(Object value, Object continuation) {
       Continuation completion = (Continuation) continuation;
       Intrinsics.checkNotNullParameter(completion, "completion");
-      boolean firstRunExecuted = this.firstRunExecuted;
       // Direct path: performs the same write on the passed preferences without a bound copy.
       completion.getContext();
       MutablePreferences editedPreferences = (MutablePreferences) value;
       Unit unit = Unit.INSTANCE;
       CoroutineHelpers.throwOnFailure(unit);
-      editedPreferences.set(UserPreferencesRepository.isFirstRunExecutedKey, firstRunExecuted);
+      editedPreferences.set(UserPreferencesRepository.isFirstRunExecutedKey, this.firstRunExecuted);
       return unit;
    }
 

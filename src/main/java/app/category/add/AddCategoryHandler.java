@@ -30,16 +30,16 @@ public final class AddCategoryHandler extends Lambda<Unit> implements Function1<
     public final AddCategoryDialog fragment;
 
     @Override
-    public Unit invoke(Object obj) {
-        Category it = (Category) obj;
+    public Unit invoke(Object result) {
+        Category existing = (Category) result;
         AddCategoryDialog dialogFragment = this.fragment;
-        if (it == null) {
-            FragmentAddCategoryDialogBinding searchBinding = dialogFragment.binding;
-            if (searchBinding == null) {
+        if (existing == null) {
+            FragmentAddCategoryDialogBinding binding = dialogFragment.binding;
+            if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            AppCompatEditText editText = searchBinding.editCategory;
+            AppCompatEditText editText = binding.editCategory;
             Intrinsics.checkNotNullExpressionValue(editText, "binding.editCategory");
             String text = String.valueOf(editText.getText());
             Locale locale = Locale.ROOT;
@@ -71,12 +71,12 @@ public final class AddCategoryHandler extends Lambda<Unit> implements Function1<
             viewModel.getClass();
             Intrinsics.checkNotNullParameter(category, "category");
             Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
-            // Insertion runs on the background dispatcher; SuccessCallback is handed in to be
+            // Insertion runs on the background dispatcher; onSuccess is handed in to be
             // called once it is done.
             CoroutineHelpers.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new InsertCategoryJob(viewModel, category, onSuccess), 2, null);
         } else {
             // Reached when a category with the same lower-cased name was found.
-            Toast.makeText(dialogFragment.getContext(), "This category already exist", 0).show();
+            Toast.makeText(dialogFragment.getContext(), "This category already exist", Toast.LENGTH_SHORT).show();
         }
         return Unit.INSTANCE;
     }

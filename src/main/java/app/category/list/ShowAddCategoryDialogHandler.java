@@ -19,11 +19,10 @@ public final class ShowAddCategoryDialogHandler extends Lambda<Unit> implements 
     public final CategoryListDialog fragment;
 
     @Override
-    public Unit invoke(Object obj) {
-        String type = (String) obj;
+    public Unit invoke(Object value) {
+        String type = (String) value;
         Intrinsics.checkNotNullParameter(type, "type");
         CategoryListDialog dialogFragment = this.fragment;
-        int defaultTab = CategoryListDialog.DEFAULT_TAB;
         // The list dialog is dismissed before the add dialog is shown, so the two never stay open
         // together.
         dialogFragment.dismiss();
