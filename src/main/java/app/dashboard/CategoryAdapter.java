@@ -47,10 +47,10 @@ public final class CategoryAdapter extends ListAdapter {
         }
     }
 
-    public CategoryAdapter(String str, Function1<? super DashboardCategory, Unit> onClick) {
+    public CategoryAdapter(String currencySymbol, Function1<? super DashboardCategory, Unit> onClick) {
         super(diffCallback);
         Intrinsics.checkNotNullParameter(onClick, "onClick");
-        this.currencySymbol = str;
+        this.currencySymbol = currencySymbol;
         this.onClick = (Function1<DashboardCategory, Unit>) onClick;
     }
 
@@ -79,38 +79,38 @@ public final class CategoryAdapter extends ListAdapter {
     };
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        Context context2 = viewGroup.getContext();
-        Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Context context = parent.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         // The parent's context is kept for binding, so no row can be bound before a view holder
         // has been created.
-        this.context = context2;
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.dashboard_list_item, viewGroup, false);
-        // i2 always holds the id being looked up, so a missing view throws with the name of that
+        this.context = context;
+        View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.dashboard_list_item, parent, false);
+        // missingId holds the id being looked up, so a missing view throws with the name of that
         // id.
-        int i2 = R.id.img_color;
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.img_color);
-        if (imageView != null) {
-            i2 = R.id.txt_amount;
-            TextView textView = (TextView) inflate.findViewById(R.id.txt_amount);
-            if (textView != null) {
-                i2 = R.id.txt_category;
-                TextView textView2 = (TextView) inflate.findViewById(R.id.txt_category);
-                if (textView2 != null) {
-                    i2 = R.id.txt_transaction_count;
-                    TextView textView3 = (TextView) inflate.findViewById(R.id.txt_transaction_count);
-                    if (textView3 != null) {
+        int missingId = R.id.img_color;
+        ImageView imgColor = root.findViewById(R.id.img_color);
+        if (imgColor != null) {
+            missingId = R.id.txt_amount;
+            TextView txtAmount = root.findViewById(R.id.txt_amount);
+            if (txtAmount != null) {
+                missingId = R.id.txt_category;
+                TextView txtCategory = root.findViewById(R.id.txt_category);
+                if (txtCategory != null) {
+                    missingId = R.id.txt_transaction_count;
+                    TextView txtTransactionCount = root.findViewById(R.id.txt_transaction_count);
+                    if (txtTransactionCount != null) {
                         // The root is cast to CircularRevealCardView, so the layout root must be
                         // that type.
-                        DashboardListItemBinding binding = new DashboardListItemBinding((CircularRevealCardView) inflate, imageView, textView, textView2, textView3);
+                        DashboardListItemBinding binding = new DashboardListItemBinding((CircularRevealCardView) root, imgColor, txtAmount, txtCategory, txtTransactionCount);
                         Intrinsics.checkNotNullExpressionValue(binding, "DashboardListItemBinding\u2026.context), parent, false)");
                         return new CategoryViewHolder(binding);
                     }
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i2);
+        String resourceName = root.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -119,34 +119,34 @@ public final class CategoryAdapter extends ListAdapter {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
         Intrinsics.checkNotNullParameter(categoryViewHolder, "holder");
         DashboardCategory item = (DashboardCategory) getItem(position);
-        ImageView imageView = categoryViewHolder.binding.imgColor;
-        Context context2 = this.context;
+        ImageView imgColor = categoryViewHolder.binding.imgColor;
+        Context context = this.context;
         // The context is set only when a holder is created; binding before that throws.
-        if (context2 != null) {
-            String str = item.category.color;
-            Intrinsics.checkNotNullParameter(context2, "context");
-            Intrinsics.checkNotNullParameter(str, "color");
-            Drawable drawable = AppCompatResources.getDrawable(context2, R.drawable.ic_bullet);
+        if (context != null) {
+            String color = item.category.color;
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(color, "color");
+            Drawable drawable = AppCompatResources.getDrawable(context, R.drawable.ic_bullet);
             Intrinsics.checkNotNull(drawable);
             // Tints a wrapped copy of the bullet drawable with the category color;
             // Color.parseColor throws IllegalArgumentException on a color string it cannot read.
-            DrawableCompat.setTint(DrawableCompat.wrap(drawable.mutate()), Color.parseColor(str));
-            imageView.setImageDrawable(drawable);
-            TextView textView = categoryViewHolder.binding.txtCategory;
-            Intrinsics.checkNotNullExpressionValue(textView, "holder.binding.txtCategory");
-            String str2 = item.category.name;
+            DrawableCompat.setTint(DrawableCompat.wrap(drawable.mutate()), Color.parseColor(color));
+            imgColor.setImageDrawable(drawable);
+            TextView txtCategory = categoryViewHolder.binding.txtCategory;
+            Intrinsics.checkNotNullExpressionValue(txtCategory, "holder.binding.txtCategory");
+            String name = item.category.name;
             Locale locale = Locale.ROOT;
             Intrinsics.checkNotNullExpressionValue(locale, "Locale.ROOT");
-            textView.setText(StringsKt.capitalize(str2, locale));
-            TextView textView2 = categoryViewHolder.binding.txtTransactionCount;
-            Intrinsics.checkNotNullExpressionValue(textView2, "holder.binding.txtTransactionCount");
+            txtCategory.setText(StringsKt.capitalize(name, locale));
+            TextView txtTransactionCount = categoryViewHolder.binding.txtTransactionCount;
+            Intrinsics.checkNotNullExpressionValue(txtTransactionCount, "holder.binding.txtTransactionCount");
             // The count is joined with a fixed label, so 1 shows as "1 Transactions".
-            textView2.setText(item.totalTransactionCount + " Transactions");
-            TextView textView3 = categoryViewHolder.binding.txtAmount;
-            Intrinsics.checkNotNullExpressionValue(textView3, "holder.binding.txtAmount");
+            txtTransactionCount.setText(item.totalTransactionCount + " Transactions");
+            TextView txtAmount = categoryViewHolder.binding.txtAmount;
+            Intrinsics.checkNotNullExpressionValue(txtAmount, "holder.binding.txtAmount");
             // The symbol and amount are joined with a space, e.g. "$ 12.5"; the amount is not
             // formatted.
-            textView3.setText(this.currencySymbol + " " + item.totalAmount);
+            txtAmount.setText(this.currencySymbol + " " + item.totalAmount);
             // A new listener holding this row's item is set on every bind, so a reused row reports
             // the item now bound to it.
             categoryViewHolder.binding.rootView.setOnClickListener(new CategoryClickListener(this, item));

@@ -13,9 +13,9 @@ public final class CategoryClickListener implements View.OnClickListener {
     public final CategoryAdapter adapter;
     public final DashboardCategory category;
 
-    public CategoryClickListener(CategoryAdapter categoryAdapter, DashboardCategory dashboardCategory) {
-        this.adapter = categoryAdapter;
-        this.category = dashboardCategory;
+    public CategoryClickListener(CategoryAdapter adapter, DashboardCategory category) {
+        this.adapter = adapter;
+        this.category = category;
     }
 
     @Override

@@ -17,15 +17,14 @@ public final class CategoryTransformFunction implements Function<String, LiveDat
     public final String time;
     public final DashboardViewModel viewModel;
 
-    public CategoryTransformFunction(DashboardViewModel dashboardViewModel, String period, String time) {
-        this.viewModel = dashboardViewModel;
+    public CategoryTransformFunction(DashboardViewModel viewModel, String period, String time) {
+        this.viewModel = viewModel;
         this.period = period;
         this.time = time;
     }
 
     @Override
-    public LiveData<List<DashboardCategory>> apply(String obj) {
-        String type = (String) obj;
+    public LiveData<List<DashboardCategory>> apply(String type) {
         Intrinsics.checkNotNullParameter(type, "type");
         TransactionDaoHolder repository = this.viewModel.repository;
         String period = this.period;

@@ -92,7 +92,7 @@ class DashboardFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // The fragment needs a "user_pref" parcelable and a "time" string in its arguments; the
-        // pie observer below dereferences period and time with !!, so a missing value throws
+        // switchMap call below dereferences period and time with !!, so a missing value throws
         // there.
         userPref = arguments?.getParcelable("user_pref")
         categoryAdapter = CategoryAdapter(userPref?.currency, OpenDetailsFunction(this))

@@ -1,7 +1,5 @@
 package app.dashboard;
 
-import androidx.lifecycle.LiveData;
-
 import app.category2.Category;
 import app.dashboard2.Amounts;
 import app.transaction.TransactionDaoHolder;
@@ -16,27 +14,26 @@ public final class DashboardViewModel extends ViewModel {
     public final TransactionDaoHolder repository;
     public final MutableLiveData<String> selectedType;
 
-    public DashboardViewModel(TransactionDaoHolder transactionDaoHolder) {
-        Intrinsics.checkNotNullParameter(transactionDaoHolder, "transactionRepository");
-        this.repository = transactionDaoHolder;
+    public DashboardViewModel(TransactionDaoHolder transactionRepository) {
+        Intrinsics.checkNotNullParameter(transactionRepository, "transactionRepository");
+        this.repository = transactionRepository;
         this.amounts = new MutableLiveData<>();
         this.selectedType = new MutableLiveData<>();
     }
 
-    public final void setType(String str) {
-        Intrinsics.checkNotNullParameter(str, "type");
+    public final void setType(String type) {
+        Intrinsics.checkNotNullParameter(type, "type");
         // Sets the value synchronously, so it must be called on the main thread.
-        this.selectedType.setValue(str);
+        this.selectedType.setValue(type);
     }
 
     public final String getType() {
-        Object obj = this.selectedType.getValue();
-        String str = (String) obj;
+        String type = this.selectedType.getValue();
         // Until a type has been set, "expenses" is returned as the default type.
-        if (str == null) {
+        if (type == null) {
             Category.CREATOR.getClass();
-            str = "expenses";
+            type = "expenses";
         }
-        return str;
+        return type;
     }
 }

@@ -16,41 +16,40 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class OpenDetailsFunction extends Lambda<Unit> implements Function1<Object, Unit> {
-    public final DashboardFragment activity;
+    public final DashboardFragment fragment;
 
-    public OpenDetailsFunction(DashboardFragment dashboardFragment) {
+    public OpenDetailsFunction(DashboardFragment fragment) {
         super(1);
-        this.activity = dashboardFragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public Unit invoke(Object obj) {
-        DashboardCategory dashboardCategory = (DashboardCategory) obj;
+    public Unit invoke(Object item) {
+        DashboardCategory dashboardCategory = (DashboardCategory) item;
         Intrinsics.checkNotNullParameter(dashboardCategory, "it");
         // Does nothing while the fragment has no context; the click is then dropped.
-        Context context = this.activity.getContext();
+        Context context = this.fragment.getContext();
         if (context != null) {
             Intrinsics.checkNotNullExpressionValue(context, "it");
-            UserPref userPref = this.activity.userPref;
+            UserPref userPref = this.fragment.userPref;
             Intrinsics.checkNotNull(userPref);
-            Bundle bundle = this.activity.getArguments();
+            Bundle bundle = this.fragment.getArguments();
             // The fragment must have been created with a "time" argument; without it, or without
             // userPref, this throws.
-            String string = bundle != null ? bundle.getString("time") : null;
-            Intrinsics.checkNotNull(string);
-            String str = string;
-            Intrinsics.checkNotNullExpressionValue(string, "arguments?.getString(TIME)!!");
+            String time = bundle != null ? bundle.getString("time") : null;
+            Intrinsics.checkNotNull(time);
+            Intrinsics.checkNotNullExpressionValue(time, "arguments?.getString(TIME)!!");
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(userPref, "userPref");
-            Intrinsics.checkNotNullParameter(str, "time");
+            Intrinsics.checkNotNullParameter(time, "time");
             Intrinsics.checkNotNullParameter(dashboardCategory, "dashBoardCategory");
             // The details screen gets the user preferences, the time and the clicked category as
             // extras.
             Intent intent = new Intent(context, TransactionDetailsActivity.class);
             intent.putExtra("user_pref", userPref);
-            intent.putExtra("time", str);
+            intent.putExtra("time", time);
             intent.putExtra("dashboard_category", dashboardCategory);
-            this.activity.startActivity(intent);
+            this.fragment.startActivity(intent);
         }
         return Unit.INSTANCE;
     }
