@@ -21,19 +21,19 @@ public final class AlertDialogFragment extends BottomSheetDialogFragment {
         // Inflates the layout and binds the title and description views.
         Intrinsics.checkNotNullParameter(inflater, "inflater");
          View view = inflater.inflate(R.layout.fragment_alert_dialog, container, false);
-         int i = R.id.txt_desc;
-        TextView descTextView = (TextView) view.findViewById(R.id.txt_desc);
+         int missingId = R.id.txt_desc;
+        TextView descTextView = view.findViewById(R.id.txt_desc);
         if (descTextView != null) {
-             TextView titleTextView = (TextView) view.findViewById(R.id.txt_title);
+             TextView titleTextView = view.findViewById(R.id.txt_title);
         if (titleTextView != null) {
              binding = new  FragmentAlertDialogBinding((LinearLayout) view, descTextView, titleTextView);
-             return binding == null ? null : ( LinearLayout ) view;
+             return binding == null ? null : view;
              }
              // Records which id was missing so the exception names the right view.
-             i = R.id.txt_title;
+             missingId = R.id.txt_title;
          }
          // Either required view being absent is a hard failure, not a null return.
-         String resourceName = view.getResources().getResourceName(i);
+         String resourceName = view.getResources().getResourceName(missingId);
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -38,9 +38,7 @@ public final class Amounts {
 
    @Override
    public int hashCode() {
-      int result = ( Float.floatToIntBits(this.totalExpenses) * 31 + Float.floatToIntBits(this.totalIncome)) * 31 + Float.floatToIntBits(this.totalRemainingBalance);
-
-      return result;
+      return ( Float.floatToIntBits(this.totalExpenses) * 31 + Float.floatToIntBits(this.totalIncome)) * 31 + Float.floatToIntBits(this.totalRemainingBalance);
    }
 
 

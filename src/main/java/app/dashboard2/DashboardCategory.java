@@ -18,16 +18,16 @@ public final class DashboardCategory implements Parcelable {
    public static final DashboardCategoryCreator CREATOR = new DashboardCategoryCreator((DefaultConstructorMarker) null);
 
    @Override
-   public boolean equals(Object t) {
-      if(t instanceof DashboardCategory){
-          return Intrinsics.areEqual(this.category.name,((DashboardCategory)t).category.name)
-       && Intrinsics.areEqual(this.category.type,((DashboardCategory)t).category.type)
-           && Intrinsics.areEqual(this.category.color,((DashboardCategory)t).category.color)
-                  && this.category.categoryId == ((DashboardCategory)t).category.categoryId
-                  && this.totalAmount == ((DashboardCategory)t).totalAmount
-                  && this.totalTransactionCount == ((DashboardCategory)t).totalTransactionCount;
+   public boolean equals(Object other) {
+      if(other instanceof DashboardCategory){
+          return Intrinsics.areEqual(this.category.name,((DashboardCategory)other).category.name)
+       && Intrinsics.areEqual(this.category.type,((DashboardCategory)other).category.type)
+           && Intrinsics.areEqual(this.category.color,((DashboardCategory)other).category.color)
+                  && this.category.categoryId == ((DashboardCategory)other).category.categoryId
+                  && this.totalAmount == ((DashboardCategory)other).totalAmount
+                  && this.totalTransactionCount == ((DashboardCategory)other).totalTransactionCount;
       }else{
-       return super.equals(t);
+       return super.equals(other);
       }
    }
 
@@ -45,9 +45,7 @@ public final class DashboardCategory implements Parcelable {
 
    public int hashCode() {
 
-      int result = (((this.category != null ? this.category.hashCode() : 0) * 31 + Float.floatToIntBits(this.totalAmount)) * 31 + this.totalTransactionCount);
-
-      return result;
+      return (((this.category != null ? this.category.hashCode() : 0) * 31 + Float.floatToIntBits(this.totalAmount)) * 31 + this.totalTransactionCount);
    }
 
 
@@ -76,16 +74,12 @@ public final class DashboardCategory implements Parcelable {
          // fails the checkNotNull check.
          Parcelable parcelable = parcel.readParcelable(Category.class.getClassLoader());
          Intrinsics.checkNotNull(parcelable);
-         DashboardCategory dashboardCategory = new DashboardCategory((Category) parcelable, parcel.readFloat(), parcel.readInt());
-
-         return dashboardCategory;
+         return new DashboardCategory((Category) parcelable, parcel.readFloat(), parcel.readInt());
       }
 
 
       public Object[] newArray(int size) {
-         DashboardCategory[] array = new DashboardCategory[size];
-
-         return array;
+         return new DashboardCategory[size];
       }
    }
 }
