@@ -55,8 +55,7 @@ public final class Transaction implements Parcelable {
         Category category = this.category;
         // The fields are folded in with a multiplier of 31. The amount is included through its
         // float bit pattern, so 0.0f and -0.0f hash differently.
-        int hashCode = (((((((((category != null ? category.hashCode() : 0) * 31) + (this.date != null ? this.date.hashCode() : 0)) * 31) + Float.floatToIntBits(this.amount)) * 31) + (this.note != null ? this.note.hashCode() : 0)) * 31) + this.transactionId);
-        return hashCode;
+        return (((((((((category != null ? category.hashCode() : 0) * 31) + (this.date != null ? this.date.hashCode() : 0)) * 31) + Float.floatToIntBits(this.amount)) * 31) + (this.note != null ? this.note.hashCode() : 0)) * 31) + this.transactionId);
     }
 
     public String toString() {
@@ -82,24 +81,23 @@ public final class Transaction implements Parcelable {
         public Transaction createFromParcel(Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             Intrinsics.checkNotNullParameter(parcel, "parcel");
-            Category parcelable = parcel.readParcelable(Category.class.getClassLoader());
+            Category category = parcel.readParcelable(Category.class.getClassLoader());
             // A null category, date or note in the parcel throws NullPointerException instead of
             // building a partial object.
-            if (parcelable != null) {
-                Category category = (Category) parcelable;
-                String readString = parcel.readString();
-                if (readString != null) {
-                    Intrinsics.checkNotNullExpressionValue(readString, "parcel.readString()!!");
-                    float readFloat = parcel.readFloat();
-                    String readString2 = parcel.readString();
-                    if (readString2 != null) {
-                        Intrinsics.checkNotNullExpressionValue(readString2, "parcel.readString()!!");
-                        int readInt = parcel.readInt();
-                        boolean z = true;
-                        if (parcel.readByte() == ((byte) 0)) {
-                            z = false;
+            if (category != null) {
+                String date = parcel.readString();
+                if (date != null) {
+                    Intrinsics.checkNotNullExpressionValue(date, "parcel.readString()!!");
+                    float amount = parcel.readFloat();
+                    String note = parcel.readString();
+                    if (note != null) {
+                        Intrinsics.checkNotNullExpressionValue(note, "parcel.readString()!!");
+                        int transactionId = parcel.readInt();
+                        boolean transactionSynced = true;
+                        if (parcel.readByte() == 0) {
+                            transactionSynced = false;
                         }
-                        return new Transaction(category, readString, readFloat, readString2, readInt, z);
+                        return new Transaction(category, date, amount, note, transactionId, transactionSynced);
                     }
                     throw new NullPointerException();
                 }

@@ -10,8 +10,8 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * The Object-returning methods are suspend calls that take a continuation. The methods returning b
- * are observed queries.
+ * The Object-returning methods are suspend calls that take a continuation. The methods returning
+ * Flow are observed queries.
  */
 public interface TransactionDao {
     /**

@@ -154,7 +154,7 @@ public final class TransactionDaoImpl implements TransactionDao {
   }
 
   @Override
-  public Object deleteAll(final Continuation<? super Unit> p1) {
+  public Object deleteAll(final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -172,11 +172,11 @@ public final class TransactionDaoImpl implements TransactionDao {
           __preparedStmtOfDeleteAll.release(_stmt);
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   @Override
-  public Object deleteByCategoryId(final int categoryId, final Continuation<? super Unit> p1) {
+  public Object deleteByCategoryId(final int categoryId, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -194,11 +194,11 @@ public final class TransactionDaoImpl implements TransactionDao {
           __preparedStmtOfDeleteByCategory.release(_stmt);
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   @Override
-  public Object setTransactionsSynced(final List<Integer> ids, final Continuation<? super Unit> p1) {
+  public Object setTransactionsSynced(final List<Integer> ids, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -231,11 +231,11 @@ public final class TransactionDaoImpl implements TransactionDao {
           __db.endTransaction();
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   @Override
-  public Object resetSyncToFalse(final Continuation<? super Unit> p1) {
+  public Object resetSyncToFalse(final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -251,7 +251,7 @@ public final class TransactionDaoImpl implements TransactionDao {
           __preparedStmtOfResetSync.release(_stmt);
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   @Override
@@ -540,7 +540,7 @@ public final class TransactionDaoImpl implements TransactionDao {
   }
 
   @Override
-  public Object getUnsyncedTransactions(final Continuation<? super java.util.List<Transaction>> p1) {
+  public Object getUnsyncedTransactions(final Continuation<? super java.util.List<Transaction>> continuation) {
     // Only rows not yet marked synced are returned.
     final String _sql = "SELECT * FROM transaction_table WHERE transactionSynced = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -624,11 +624,11 @@ public final class TransactionDaoImpl implements TransactionDao {
           _statement.release();
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   @Override
-  public Object insert(final Transaction transaction, final Continuation<? super Unit> p1) {
+  public Object insert(final Transaction transaction, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -642,12 +642,12 @@ public final class TransactionDaoImpl implements TransactionDao {
           __db.endTransaction();
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   // The balance is cumulative income minus cumulative expenses up to the given period.
   @Override
-  public Object getTotalAmount(final String dateFormat, final String date, final Continuation<? super Amounts> p2) {
+  public Object getTotalAmount(final String dateFormat, final String date, final Continuation<? super Amounts> continuation) {
     // All four sums run synchronously on the calling thread. The Amounts object is returned
     // directly instead of going through the continuation.
     float expense = getTotalForDate(dateFormat,date, "expenses");
@@ -655,8 +655,7 @@ public final class TransactionDaoImpl implements TransactionDao {
     // The <= compares formatted period strings lexically. With "%Y-%m", every earlier month string
     // sorts before the given one, so the balance covers all periods up to and including this one.
     float balance = getCumulativeTotal(dateFormat,date, "income") - getCumulativeTotal(dateFormat,date, "expenses");
-    final Amounts amounts= new Amounts(expense,income,balance);
-    return  amounts;
+    return new Amounts(expense,income,balance);
   }
 
   public float getCumulativeTotal(String format, String date, String type) {
