@@ -15,10 +15,10 @@ public final class CategorySheetFailureListener implements OnFailureListener {
   }
 
   @Override
-  public final void onFailure(Exception it) {
+  public final void onFailure(Exception e) {
     // onDone gets false before the operation ends.
     folderListener.onDone.invoke(Boolean.FALSE);
-    Log.e(folderListener.helper.getTAG(), "createSpreadsheet SHEET_CATEGORY: failed", it);
+    Log.e(folderListener.helper.getTAG(), "createSpreadsheet SHEET_CATEGORY: failed", e);
     folderListener.helper.finishOperation();
   }
 }

@@ -20,7 +20,6 @@ public final class CategorySheetSuccessListener<TResult> implements OnSuccessLis
     DriveServiceHelper driveService = folderListener.helper.driveServiceHelper;
     // With no drive service, or no task, nothing further runs and onDone is never called.
     if (driveService != null) {
-      String folderId = this.folderId;
       // folderId is kept from the folder step so that both sheets end up in the same folder.
       Task task = driveService.createSpreadsheet("Transaction (Don't Edit or Delete)", folderId);
       if (task != null) {

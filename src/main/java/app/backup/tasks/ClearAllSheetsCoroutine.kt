@@ -3,7 +3,7 @@ package app.backup.tasks
 import kotlinx.coroutines.CoroutineScope
 
 class ClearAllSheetsCoroutine(private val owner: BackupCreateLambda) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = invokeSuspend()
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
 
     suspend fun invokeSuspend() {
         // Clears the restore-available flag, so no backup is offered for restore.

@@ -20,10 +20,10 @@ public final class FolderFailureListener implements OnFailureListener {
   }
 
   @Override
-  public final void onFailure(Exception it) {
+  public final void onFailure(Exception e) {
     // onDone gets false first, then the error is logged and the operation ends.
     onDone.invoke(Boolean.FALSE);
-    Log.e(helper.getTAG(), "Unable to create folder.", it);
+    Log.e(helper.getTAG(), "Unable to create folder.", e);
     helper.finishOperation();
   }
 }

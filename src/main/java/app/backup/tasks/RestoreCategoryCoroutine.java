@@ -83,24 +83,23 @@ public final class RestoreCategoryCoroutine extends SuspendLambda implements Fun
             if (task != null) {
                task.addOnFailureListener(new OnFailureListener() {
                   @Override
-                  public final void onFailure(Exception it) {
+                  public final void onFailure(Exception e) {
                      RestoreCategoryCoroutine coroutine = RestoreCategoryCoroutine.this;
                      int retriesLeft = coroutine.retries;
                      // Each failure restarts the whole restore with one retry fewer; for example,
                      // starting at 3 allows at most 4 attempts.
                      if (retriesLeft > 0) {
-                        BackupHelper backupHelper = coroutine.helper;
                         retriesLeft--;
-                        BackupHelper._access$restoreCategory(backupHelper, retriesLeft, coroutine.onDone);
+                        BackupHelper._access$restoreCategory(coroutine.helper, retriesLeft, coroutine.onDone);
                         // The log shows the count before it was lowered, so a start of 3 first
                         // logs "try: 3".
                         Log.e(RestoreCategoryCoroutine.this.helper.getTAG(),
                               StringHelper.newBuilder("restoreCategory: getSheetAllValues: failed try: ").append(RestoreCategoryCoroutine.this.retries)
-                              .toString(), it);
+                              .toString(), e);
                      } else {
                         // After the last attempt the operation ends; onDone is not called on this
                         // path.
-                        Log.e(coroutine.helper.getTAG(), "restoreCategory: getSheetAllValues: failed all tries", it);
+                        Log.e(coroutine.helper.getTAG(), "restoreCategory: getSheetAllValues: failed all tries", e);
                         RestoreCategoryCoroutine.this.helper.finishOperation();
                      }
                   }

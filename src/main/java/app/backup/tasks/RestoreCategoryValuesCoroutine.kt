@@ -9,7 +9,7 @@ class RestoreCategoryValuesCoroutine(
     private val owner: RestoreCategoryCoroutine,
     private val valueRange: ValueRange
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = invokeSuspend()
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
 
     suspend fun invokeSuspend() {
         try {

@@ -83,24 +83,23 @@ public final class RestoreTransactionCoroutine extends SuspendLambda implements 
             if (task != null) {
                task.addOnFailureListener(new OnFailureListener() {
                   @Override
-                  public final void onFailure(Exception it) {
+                  public final void onFailure(Exception e) {
                      RestoreTransactionCoroutine coroutine = RestoreTransactionCoroutine.this;
                      int retriesLeft = coroutine.retries;
                      // Each failure restarts the whole restore with one retry fewer; for example,
                      // starting at 2 allows at most 3 attempts.
                      if (retriesLeft > 0) {
-                        BackupHelper backupHelper = coroutine.helper;
                         retriesLeft--;
-                        BackupHelper._access$restoreTransaction(backupHelper, retriesLeft, coroutine.onDone);
+                        BackupHelper._access$restoreTransaction(coroutine.helper, retriesLeft, coroutine.onDone);
                         // The logged count is the value before it was lowered, so a start of 2
                         // first logs "try: 2".
                         Log.e(RestoreTransactionCoroutine.this.helper.getTAG(),
                               StringHelper.newBuilder("restoreTransaction: getSheetAllValues: failed try: ")
-                              .append(RestoreTransactionCoroutine.this.retries).toString(), it);
+                              .append(RestoreTransactionCoroutine.this.retries).toString(), e);
                      } else {
                         // After the last attempt the operation ends; onDone is not called on this
                         // path.
-                        Log.e(coroutine.helper.getTAG(), "restoreTransaction: getSheetAllValues: failed all tries", it);
+                        Log.e(coroutine.helper.getTAG(), "restoreTransaction: getSheetAllValues: failed all tries", e);
                         RestoreTransactionCoroutine.this.helper.finishOperation();
                      }
                   }

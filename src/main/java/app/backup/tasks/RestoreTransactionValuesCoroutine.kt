@@ -8,5 +8,5 @@ class RestoreTransactionValuesCoroutine(
     private val owner: RestoreTransactionCoroutine,
     private val valueRange: ValueRange
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = owner.restoreTransactions(valueRange)
+    override suspend fun invoke(scope: CoroutineScope) = owner.restoreTransactions(valueRange)
 }

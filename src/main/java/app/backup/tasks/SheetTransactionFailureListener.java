@@ -16,10 +16,10 @@ public final class SheetTransactionFailureListener implements OnFailureListener 
   }
 
   @Override
-  public final void onFailure(Exception it) {
+  public final void onFailure(Exception e) {
     // onDone gets false before the operation ends, the same order as the success path.
     categoryListener.folderListener.onDone.invoke(Boolean.FALSE);
-    Log.e(categoryListener.folderListener.helper.getTAG(), "createSpreadsheet SHEET_TRANSACTION: failed", it);
+    Log.e(categoryListener.folderListener.helper.getTAG(), "createSpreadsheet SHEET_TRANSACTION: failed", e);
     categoryListener.folderListener.helper.finishOperation();
   }
 }

@@ -20,8 +20,7 @@ public final class SignInFailureListener implements OnFailureListener {
   @Override
   public final void onFailure(Exception e) {
     Log.e(activity.getTAG(), activity.getString(R.string.unable_to_sign_in), e);
-    // The 0 passed to makeText is Toast.LENGTH_SHORT.
-    Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.unable_to_sign_in), 0).show();
+    Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.unable_to_sign_in), Toast.LENGTH_SHORT).show();
     activity.getBinding().progressBar.progressiveStop();
   }
 }
