@@ -39,27 +39,23 @@ public final class FingerprintToggleListener implements CompoundButton.OnChecked
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton button, boolean checked) {
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (this.kind) {
             case 0: {
-                CompoundButton buttonView = button;
-                boolean isChecked = checked;
                 Intrinsics.checkNotNullExpressionValue(buttonView, "buttonView");
                 // Only react to user touches. The setChecked calls below fire this listener
                 // again, but the button is not pressed then, so they are ignored and cannot loop.
                 if (buttonView.isPressed()) {
                     MenuDialogFragment menuDialogFragment = ((MenuDialogFragment.SecurityFragmentRef) this.owner).getFragment();
-                    int initialState = MenuDialogFragment.INITIAL_STATE;
                     Context context = menuDialogFragment.getContext();
                     // With no context attached, the change is dropped and the switch keeps its new
                     // state.
                     if (context != null) {
-                        String str = null;
-                        // 0: available, 1: hardware unavailable, 11: nothing enrolled, 12: no hardware
-                        int biometricMsg = BiometricManager.from(context).canAuthenticate(255);
-                        if (biometricMsg != 0) {
-                            if (biometricMsg != 1) {
-                                if (biometricMsg == 11) {
+                        String message = null;
+                        int biometricStatus = BiometricManager.from(context).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK);
+                        if (biometricStatus != BiometricManager.BIOMETRIC_SUCCESS) {
+                            if (biometricStatus != BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE) {
+                                if (biometricStatus == BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED) {
                                     // With nothing enrolled, the switch is turned back before
                                     // offering the settings shortcut. If no activity is attached,
                                     // no dialog is shown.
@@ -74,21 +70,20 @@ public final class FingerprintToggleListener implements CompoundButton.OnChecked
                                         builder.setPositiveButton(string, settingsClickListener);
                                         builder.create().show();
                                     }
-                                } else if (biometricMsg == 12) {
-                                    str = "Your device doesn't support biometric authentication";
+                                } else if (biometricStatus == BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE) {
+                                    message = "Your device doesn't support biometric authentication";
                                 }
                             } else {
-                                str = "Biometric features are currently unavailable";
+                                message = "Biometric features are currently unavailable";
                             }
                         } else {
-                            String str2;
+                            String promptTitle;
                             // The prompt title follows the direction the user is switching to.
                             if (isChecked) {
-                                str2 = "Activate Fingerprint Security";
+                                promptTitle = "Activate Fingerprint Security";
                             } else {
-                                str2 = "Deactivate Fingerprint Security";
+                                promptTitle = "Deactivate Fingerprint Security";
                             }
-                            String promptTitle = str2;
                             // The save action stores the requested state. The revert action flips
                             // the switch back if authentication does not succeed, so the switch
                             // never shows an unconfirmed state.
@@ -102,7 +97,7 @@ public final class FingerprintToggleListener implements CompoundButton.OnChecked
                                 BiometricPrompt.PromptInfo promptInfo;
                                 String buildMessage;
                                 // Up to API 29 the device credential flag is used, later the allowed authenticators
-                                if (Build.VERSION.SDK_INT <= 29) {
+                                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                                     BiometricPrompt.PromptInfo.Builder promptBuilder = new BiometricPrompt.PromptInfo.Builder();
                                     promptBuilder.setTitle(promptTitle);
                                     promptBuilder.setSubtitle(menuDialogFragment.getString(R.string.confirm_pin));
@@ -113,7 +108,7 @@ public final class FingerprintToggleListener implements CompoundButton.OnChecked
                                     BiometricPrompt.PromptInfo.Builder promptBuilder = new BiometricPrompt.PromptInfo.Builder();
                                     promptBuilder.setTitle(promptTitle);
                                     promptBuilder.setSubtitle(menuDialogFragment.getString(R.string.confirm_pin));
-                                    promptBuilder.setAllowedAuthenticators(32768);
+                                    promptBuilder.setAllowedAuthenticators(BiometricManager.Authenticators.DEVICE_CREDENTIAL);
                                     promptInfo = promptBuilder.build();
                                     buildMessage = "BiometricPrompt.PromptIn\u2026\n                .build()";
                                 }
@@ -132,9 +127,8 @@ public final class FingerprintToggleListener implements CompoundButton.OnChecked
                         // A message is set only for the unavailable and no-hardware results. Those
                         // results also reset the switch, while the nothing-enrolled case already
                         // reset it.
-                        if (str != null) {
+                        if (message != null) {
                             buttonView.setChecked(!isChecked);
-                            String message = str;
                             Toast.makeText(menuDialogFragment.getContext(), message, Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -142,15 +136,14 @@ public final class FingerprintToggleListener implements CompoundButton.OnChecked
                 break;
             }
             case 1: {
-                boolean isChecked = checked;
                 AuthViewModel authViewModel = ((MenuDialogFragment.SecurityFragmentRef) this.owner).getFragment().getViewModel();
                 // The choice is saved in the background first, then the mode is applied right
                 // away. Checked selects one mode and unchecked the other.
                 CoroutineHelpers.launch(ViewModelKt.getViewModelScope(authViewModel), Dispatchers.getIO(), null, new SetNightModeCoroutine(authViewModel, isChecked), 2, null);
                 if (isChecked) {
-                    AppCompatDelegate.setDefaultNightMode(2);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 } else {
-                    AppCompatDelegate.setDefaultNightMode(1);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 }
                 break;
             }
