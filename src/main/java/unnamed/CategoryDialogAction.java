@@ -34,23 +34,22 @@ public final class CategoryDialogAction extends Lambda<Unit> implements Function
     }
 
     @Override
-    public final Unit invoke(Object category) {
-        Category category1 = (Category) category;
+    public final Unit invoke(Object pickedCategory) {
+        Category category = (Category) pickedCategory;
         // The category must be non-null before any kind runs.
-        Intrinsics.checkNotNullParameter(category1, "category");
+        Intrinsics.checkNotNullParameter(category, "category");
         CategoryListDialog dialog = (CategoryListDialog) this.owner;
-        int defaultTab = CategoryListDialog.DEFAULT_TAB;
         switch (this.kind) {
             case 0: {
                 // The list dialog is closed before the amount dialog opens, so only one of them is
                 // shown at a time.
                 dialog.dismiss();
-                Intrinsics.checkNotNullParameter(category1, "category");
+                Intrinsics.checkNotNullParameter(category, "category");
                 AmountDialogFragment amountDialog = new AmountDialogFragment();
                 Bundle bundle = new Bundle();
                 // The amount dialog receives the category through its arguments bundle under the
                 // key "category". The reading side must use the same key.
-                bundle.putParcelable("category", category1);
+                bundle.putParcelable("category", category);
                 amountDialog.setArguments(bundle);
                 // requireActivity throws if the dialog is detached. The amount dialog is shown on
                 // the activity's manager because this dialog has just been dismissed.
@@ -60,7 +59,7 @@ public final class CategoryDialogAction extends Lambda<Unit> implements Function
                 break;
             }
             case 1: {
-                CategoryResetAction action = new CategoryResetAction(dialog, category1);
+                CategoryResetAction action = new CategoryResetAction(dialog, category);
                 FragmentActivity activity = dialog.getActivity();
                 // If no activity is attached, nothing happens and the category is kept.
                 if (activity != null) {

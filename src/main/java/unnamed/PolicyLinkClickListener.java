@@ -32,18 +32,18 @@ public final class PolicyLinkClickListener implements View.OnClickListener {
                 // instead of reaching the tab launcher.
                 Intrinsics.checkNotNull(context);
                 Intrinsics.checkNotNullExpressionValue(context, "context!!");
-                String str = ((MenuDialogFragment) owner).getString(R.string.privacy_url);
-                Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.privacy_url)");
-                CustomTabsLauncher.openCustomTab(context, str);
+                String url = ((MenuDialogFragment) owner).getString(R.string.privacy_url);
+                Intrinsics.checkNotNullExpressionValue(url, "getString(R.string.privacy_url)");
+                CustomTabsLauncher.openCustomTab(context, url);
                 break;
             }
             case 1: {
                 Context context = ((MenuDialogFragment) owner).getContext();
                 Intrinsics.checkNotNull(context);
                 Intrinsics.checkNotNullExpressionValue(context, "context!!");
-                String str = ((MenuDialogFragment) owner).getString(R.string.terms_url);
-                Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.terms_url)");
-                CustomTabsLauncher.openCustomTab(context, str);
+                String url = ((MenuDialogFragment) owner).getString(R.string.terms_url);
+                Intrinsics.checkNotNullExpressionValue(url, "getString(R.string.terms_url)");
+                CustomTabsLauncher.openCustomTab(context, url);
                 break;
             }
             default:
