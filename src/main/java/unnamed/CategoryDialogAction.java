@@ -66,14 +66,10 @@ public final class CategoryDialogAction extends Lambda<Unit> implements Function
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
                     builder.setTitle("Are you sure to delete?");
                     builder.setMessage("All transaction will be deleted related to this category.");
-                    String string = "Confirm";
                     // Deletion runs only from the Confirm button. Cancel just dismisses the
                     // dialog.
-                    CallbackDismissListener callbackDismissListener = new CallbackDismissListener(action);
-                    builder.setPositiveButton(string, callbackDismissListener);
-                    String string2 = "Cancel";
-                    CancelDismissListener cancelDismissListener = CancelDismissListener.INSTANCE;
-                    builder.setNegativeButton(string2, cancelDismissListener);
+                    builder.setPositiveButton("Confirm", new CallbackDismissListener(action));
+                    builder.setNegativeButton("Cancel", CancelDismissListener.INSTANCE);
                     builder.create().show();
                     break;
                 }

@@ -65,9 +65,7 @@ public final class FingerprintToggleListener implements CompoundButton.OnChecked
                                         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
                                         builder.setTitle("Register Fingerprint");
                                         builder.setMessage("Your fingerprint is not registered on this device.");
-                                        String string = "Go To Settings";
-                                        SettingsClickListener settingsClickListener = new SettingsClickListener(menuDialogFragment);
-                                        builder.setPositiveButton(string, settingsClickListener);
+                                        builder.setPositiveButton("Go To Settings", new SettingsClickListener(menuDialogFragment));
                                         builder.create().show();
                                     }
                                 } else if (biometricStatus == BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE) {
