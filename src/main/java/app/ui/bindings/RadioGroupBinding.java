@@ -27,15 +27,15 @@ public final class RadioGroupBinding {
   public final MaterialTextView textView;
 
   /**
-   * radioDaily, radioMonthly and radioYearly are accepted but not stored; reach them through radioGroup.
+   * radioDaily, radioMonthly and radioYearly are accepted but not stored; reach them through group.
    */
   public RadioGroupBinding(@NonNull LinearLayout container, @NonNull LinearLayout optionsContainer,
-      @NonNull MaterialRadioButton radioDaily, @NonNull RadioGroup radioGroup,
+      @NonNull MaterialRadioButton radioDaily, @NonNull RadioGroup group,
       @NonNull MaterialRadioButton radioMonthly, @NonNull MaterialRadioButton radioYearly,
       @NonNull MaterialTextView textView) {
     this.container = container;
     this.optionsContainer = optionsContainer;
-    this.group = radioGroup;
+    this.group = group;
     this.textView = textView;
   }
 

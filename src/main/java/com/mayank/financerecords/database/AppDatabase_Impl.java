@@ -44,9 +44,9 @@ public final class AppDatabase_Impl extends AppDatabase {
                 internalInitInvalidationTracker(db);
             }
         };
-        SupportSQLiteOpenHelper.Configuration c = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(config.context)
                 .name(config.name).callback(new RoomOpenHelper(config, delegate, HASH, HASH)).build();
-        return config.sqliteOpenHelperFactory.create(c);
+        return config.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override
