@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -103,19 +104,19 @@ public final class GoogleServiceReplacement implements AutoCloseable {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
         requests.add(method + " " + path);
-        int status = 200;
+        int status = HttpURLConnection.HTTP_OK;
         JsonObject answer;
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");
         if (authorization == null || !authorization.startsWith("Bearer ")) {
-            status = 401;
-            answer = error(401, "Request is missing required authentication credential.", "UNAUTHENTICATED");
+            status = HttpURLConnection.HTTP_UNAUTHORIZED;
+            answer = error(HttpURLConnection.HTTP_UNAUTHORIZED, "Request is missing required authentication credential.", "UNAUTHENTICATED");
         } else {
             try {
                 answer = answer(method, path, query(exchange.getRequestURI().getRawQuery()), body(exchange));
                 if (answer.has("error")) status = answer.getAsJsonObject("error").get("code").getAsInt();
             } catch (RuntimeException e) {
-                status = 400;
-                answer = error(400, "Invalid value: " + e.getMessage(), "INVALID_ARGUMENT");
+                status = HttpURLConnection.HTTP_BAD_REQUEST;
+                answer = error(HttpURLConnection.HTTP_BAD_REQUEST, "Invalid value: " + e.getMessage(), "INVALID_ARGUMENT");
             }
         }
         byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
@@ -135,7 +136,7 @@ public final class GoogleServiceReplacement implements AutoCloseable {
         if (values.matches()) {
             DriveFile spreadsheet = files.get(values.group(1));
             if (spreadsheet == null || !spreadsheet.mimeType.equals(SPREADSHEET)) {
-                return error(404, "Requested entity was not found.", "NOT_FOUND");
+                return error(HttpURLConnection.HTTP_NOT_FOUND, "Requested entity was not found.", "NOT_FOUND");
             }
             String range = values.group(2);
             if (method.equals("GET")) return getValues(spreadsheet, new Range(range));
@@ -146,7 +147,7 @@ public final class GoogleServiceReplacement implements AutoCloseable {
                 return clearValues(spreadsheet, new Range(range.substring(0, range.length() - 6)));
             }
         }
-        return error(404, "Method not found.", "NOT_FOUND");
+        return error(HttpURLConnection.HTTP_NOT_FOUND, "Method not found.", "NOT_FOUND");
     }
 
     private JsonObject createFile(JsonObject body) {
