@@ -27,7 +27,7 @@ public final class AlertDialogFragment extends BottomSheetDialogFragment {
              TextView titleTextView = view.findViewById(R.id.txt_title);
         if (titleTextView != null) {
              binding = new  FragmentAlertDialogBinding((LinearLayout) view, descTextView, titleTextView);
-             return binding == null ? null : view;
+             return view;
              }
              // Records which id was missing so the exception names the right view.
              missingId = R.id.txt_title;
